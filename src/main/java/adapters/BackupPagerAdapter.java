@@ -1,0 +1,79 @@
+package adapters;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.d0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melrarel.appbackup.R;
+
+import app.backup.fragment.AppListFragment;
+import app.backup.fragment.AppRestoreFragment;
+import app.backup.fragment.BaseFragment;
+import app.backup.fragment.GoogleDriveFragment;
+
+public final class BackupPagerAdapter extends d0_2 {
+    private final Activity activity;
+    private final ViewPager viewPager;
+
+    public BackupPagerAdapter(FragmentManager fm, Activity activity, ViewPager viewPager) {
+        super(fm, 1);
+        this.activity = activity;
+        this.viewPager = viewPager;
+    }
+
+    // Number of tabs.
+    @Override
+    public int c() {
+        return 3;
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        switch (position) {
+            case 0:
+                return this.activity.getString(R.string.app_backup);
+            case 1:
+                return this.activity.getString(R.string.app_restore);
+            default:
+                return this.activity.getString(R.string.google_drive_backup);
+        }
+    }
+
+    // Creates the page fragment and stores it on the pager under the page's key.
+    @Override
+    public Fragment p(int position) {
+        BaseFragment fragment;
+        View tag;
+        int resId;
+        switch (position) {
+            case 0:
+                fragment = new AppListFragment();
+                tag = this.viewPager;
+                resId = R.integer.page0;
+                break;
+            case 1:
+                fragment = new AppRestoreFragment();
+                tag = this.viewPager;
+                resId = R.integer.page1;
+                break;
+            default:
+                fragment = new GoogleDriveFragment();
+                tag = this.viewPager;
+                resId = R.integer.page2;
+                break;
+        }
+        tag.setTag(resId, fragment);
+        return fragment;
+    }
+
+    public final void refreshRestoreFragment() {
+        Object tag = this.viewPager.getTag(R.integer.page1);
+        if (tag instanceof AppRestoreFragment) {
+            ((AppRestoreFragment) tag).loadApps();
+        }
+    }
+}

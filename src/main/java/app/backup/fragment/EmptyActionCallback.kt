@@ -1,0 +1,7 @@
+package app.backup.fragment
+
+import helpers.ActionHelper
+
+class EmptyActionCallback internal constructor() : ActionHelper.ActionCallback {
+    override fun onCompleted() {}
+}

@@ -1,0 +1,9 @@
+package app.backup.fragment
+
+import app.base.BaseActivity
+
+class EmptyCallback : BaseActivity.ActionCallback{
+    override fun onCompleted() {
+      //do nothing
+    }
+}

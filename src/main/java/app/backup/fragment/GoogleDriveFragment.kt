@@ -1,0 +1,409 @@
+package app.backup.fragment
+
+import adapters.CloudAdapter
+import android.annotation.SuppressLint
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.ProgressDialog
+import android.app.SearchManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.databinding.FragmentGoogleDriveBinding
+import app.ui.addDividers
+import app.ui.getFileUri
+import app.ui.hide
+import app.ui.isPackageInstalled
+import app.ui.setVisible
+import app.ui.show2
+import app.ui.showFragmentErrorToast
+import app.ui.showFragmentErrorToastPlain
+import app.ui.showFragmentResToast
+import app.ui.showFragmentToastPlain
+import com.melrarel.appbackup.R
+import com.melrarel.appbackup.model.AppBackApplication
+import com.melrarel.appbackup.view.activity.HomeActivity
+import dialogs.AlertDialogs
+import json.JsonSerializer
+import model.AppInfo
+import model.UploadEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.io.File
+
+class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogListener,
+    BackupDialogFragment.BackupDialogListener {
+
+    internal lateinit var binding: FragmentGoogleDriveBinding
+
+    internal val cloudFiles = ArrayList<AppInfo>()
+    internal lateinit var cloudFilesAdapter: CloudAdapter
+    private var logoutItem: MenuItem? = null
+    internal var searchItem: MenuItem? = null
+
+    private val recyclerSetup by lazy {
+        binding.cloudRecyclerView.itemAnimator = DefaultItemAnimator()
+        addDividers(binding.cloudRecyclerView)
+        cloudFilesAdapter = CloudAdapter(
+            cloudFiles,
+            ItemActionHandler(this)
+        )
+        binding.cloudRecyclerView.adapter = cloudFilesAdapter
+    }
+
+    override fun onAction(action: Int, appInfo: AppInfo) {
+        when (action) {
+            2 -> {
+                confirmDelete(appInfo, appInfo.position)
+            }
+            7 -> {
+                downloadApk(appInfo)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentGoogleDriveBinding.bind(view)
+
+        binding.signInButton.setOnClickListener {
+            (activity as HomeActivity).startGoogleSignIn()
+        }
+
+        if (settings.isLoggedIn()) {
+            hide(binding.tvDriveLoginName)
+            show2(binding.progressLayout)
+            (activity as HomeActivity).startGoogleSignIn()
+        } else {
+            hide(binding.tvDriveLoginName)
+        }
+
+        initCloudView()
+    }
+
+    private fun initCloudView() {
+        recyclerSetup
+    }
+
+
+    private fun loadCloudFiles() {
+        val driveService = (activity as HomeActivity).driveService
+        if (driveService != null) {
+            driveService.listApkFiles().addOnSuccessListener { filesList ->
+                hide(binding.progressLayout)
+                val isEmpty: Boolean = filesList.isEmpty()
+                setVisible(binding.tvNoApk, isEmpty)
+                searchItem?.setVisible(filesList.size > 1)
+
+                setVisible(binding.cloudRecyclerView, !filesList.isEmpty())
+                cloudFiles.clear()
+                cloudFiles.addAll(filesList as java.util.ArrayList<AppInfo>)
+                cloudFilesAdapter.h()
+            }.addOnFailureListener {
+                hide(binding.progressLayout)
+                showFragmentToastPlain(this, "Not able to access Folder data.")
+            }
+        }
+    }
+
+    private fun showLogoutDialog() {
+        AlertDialogs.alert(
+            requireActivity(),
+            R.string.alert_logout_msg,
+            R.string.logout
+        ) {
+            positiveButton(
+                R.string.label_yes,
+                DeleteConfirmHandler(
+                    this@GoogleDriveFragment
+                )
+            )
+            negativeButton(R.string.label_no) { it.dismiss() }
+        }.show()
+    }
+
+    internal fun signOutDrive() {
+        val dialog: ProgressDialog =
+            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait)
+        dialog.setCancelable(false)
+        dialog.show()
+        val googleSignInOptions = (activity as HomeActivity).googleSignInClient
+        googleSignInOptions.x().addOnCompleteListener {
+            dialog.dismiss()
+            show2(binding.layoutButton)
+            hide(binding.progressLayout)
+            hide(binding.cloudRecyclerView)
+            logoutItem?.setVisible(false)
+            settings.setFolderId("")
+            hide(binding.tvNoApk)
+            hide(binding.tvDriveLoginName)
+            showFragmentResToast(this, R.string.sign_out_success)
+        }.addOnFailureListener {
+            logoutItem?.setVisible(true)
+            dialog.dismiss()
+            hide(binding.layoutButton)
+            hide(binding.progressLayout)
+            showFragmentErrorToast(this, R.string.unable_to_sign_ot_from_google_drive)
+
+        }
+    }
+
+    private fun confirmDelete(appInfo: AppInfo, position: Int) {
+        AlertDialogs.alert(
+            requireActivity(),
+            R.string.alert_delete_msg,
+            R.string.alert_delete_title
+        ) {
+            onPositive(DeleteFileYesHandler(this@GoogleDriveFragment, appInfo, position))
+            onNegative { }
+        }.show()
+    }
+
+    internal fun deleteFile(appInfo: AppInfo, position: Int) {
+        val deleteProgress: ProgressDialog =
+            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait)
+        deleteProgress.show()
+        val driveService = (activity as HomeActivity).driveService
+        if (driveService != null) {
+            driveService.deleteFile(appInfo.fileId)
+                .addOnSuccessListener(FileDeletedHandler(deleteProgress, this, position))
+                .addOnFailureListener {
+                    deleteProgress.dismiss()
+                    showFragmentErrorToast(this, R.string.error_while_deleting_file)
+                }
+        }
+    }
+
+    private fun downloadApk(appInfo: AppInfo) {
+        val pd: ProgressDialog =
+            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait_downloading_apk_from_cloud)
+        pd.setCancelable(false)
+        pd.show()
+        val driveService = (activity as HomeActivity).driveService
+        if (driveService != null) {
+            val download_apk_from_cloud =
+                getString(R.string.downloading_apk) + " " + appInfo.name + ".apk"
+            val please_wait_downloading_apk_from_cloud =
+                getString(R.string.please_wait_downloading_apk_from_cloud)
+            showNotification(
+                download_apk_from_cloud,
+                please_wait_downloading_apk_from_cloud,
+                false,
+                requireContext(),
+                android.R.drawable.stat_sys_download
+            )
+            val pathName = settings.downloadDirectory()
+            val downloadedFile = File(pathName, appInfo.name + ".apk")
+            driveService.downloadFile(downloadedFile, appInfo.fileId)
+                .addOnSuccessListener(DownloadResultHandler(pd, this, appInfo, downloadedFile))
+                .addOnFailureListener {
+                    pd.dismiss()
+                    showFragmentErrorToastPlain(this, "Got error while downloading file.")
+                }
+        }
+    }
+
+    internal fun confirmInstall(downloadFile: File) {
+        val activity = this.activity
+
+        activity?.let {
+            val alert =
+                AlertDialogs.alert(it, R.string.installConfirmMsg, R.string.installTitle) {
+                    positiveButton(
+                        R.string.label_install, DeleteFileHandler(
+                            this@GoogleDriveFragment, downloadFile
+                        )
+                    )
+                    cancelButton(R.string.alert_cancel)
+                }
+            alert?.show()
+        }
+    }
+
+
+    internal fun installApk(file: File) {
+        try {
+            val apkURI = getFileUri(this, file)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.setDataAndType(apkURI, "application/vnd.android.package-archive")
+            intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            startActivity(intent)
+        } catch (ignored: Exception) {
+        }
+    }
+
+
+    internal fun showNotification(
+        title: String?,
+        message: String?,
+        showButton: Boolean,
+        context: Context,
+        iconId: Int
+    ) {
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationChannel = NotificationChannel(
+                "inducesmile1",
+                "inducesmile1",
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
+        val notificationBuilder = createNotificationBuilder(context)
+        notificationBuilder.j(title)
+        notificationBuilder.setStyle(
+            NotificationCompat.c_2()
+                .h(message)
+        )
+        notificationBuilder.i(message)
+        notificationBuilder.o(true)
+        notificationBuilder.f(showButton)
+        notificationBuilder.q(iconId)
+        notificationManager.notify(1, notificationBuilder.b())
+    }
+
+
+    private fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
+        return NotificationCompat.Builder(
+            context, "inducesmile1"
+        )
+            .o(true)
+            .p(NotificationManager.IMPORTANCE_HIGH)
+    }
+
+    internal fun isPackageInstalled(packagefile: File): Boolean {
+        return try {
+            val info = requireActivity().packageManager.getPackageArchiveInfo(
+                packagefile.path,
+                0
+            )
+            requireActivity().isPackageInstalled(info!!.applicationInfo.packageName)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    internal fun openRestoreDialog(position: Int, appInfo: AppInfo) {
+        // Ignore repeated taps within one second
+        if (SystemClock.elapsedRealtime() - lastActionTime < 1000L) return
+        lastActionTime = SystemClock.elapsedRealtime()
+
+
+        val manager = E()
+        val bundle = Bundle()
+        appInfo.position = position
+        bundle.putString("RestoreBundle", JsonSerializer().toJson(appInfo))
+        val restoreDialogFragment = BackupDialogFragment.newInstance(bundle)
+        restoreDialogFragment.setListener(this)
+        restoreDialogFragment.show(manager, restoreDialogFragment.tag)
+    }
+
+    override fun refresh() {
+
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.main_cloud_backup, menu)
+        logoutItem = menu.findItem(R.id.apps_logout)
+        logoutItem?.let {
+            it.isVisible = (activity as HomeActivity).driveService != null
+        }
+
+        val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
+        searchItem = menu.findItem(R.id.apps_menu_search) as MenuItem
+        logoutItem?.setOnMenuItemClickListener { _ ->
+            showLogoutDialog()
+            true
+        }
+
+        val searchView: SearchView = searchItem?.actionView as SearchView
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
+        val searchPlate = searchView.findViewById<View>(com.karumi.dexter.R.id.search_plate) as View
+        searchPlate.setBackgroundResource(R.drawable.abc_textfield_search)
+        val searchText =
+            searchView.findViewById<View>(com.karumi.dexter.R.id.search_src_text) as SearchView.SearchAutoComplete
+        searchText.setTextColor(ContextCompat.getColor(requireActivity(), android.R.color.white))
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(s: String): Boolean {
+                return true
+            }
+
+            override fun onQueryTextChange(s: String): Boolean {
+                try {
+                    cloudFilesAdapter.filter.filter(s)
+                } catch (ignored: Exception) {
+                }
+                return true
+            }
+
+        })
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        N1(true)
+        if (activity != null) {
+            (requireActivity().application as AppBackApplication).appComponent.inject(this)
+        }
+        return inflater.inflate(R.layout.fragment_google_drive, container, false)
+    }
+
+    override fun a1() {
+        super.a1()
+        EventBus.getDefault().o(this)
+    }
+
+    override fun b1() {
+        super.b1()
+        EventBus.getDefault().q(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(uploadEvent: UploadEvent) {
+        when (uploadEvent.type) {
+            "LoginSuccess" -> {
+                hide(binding.layoutButton)
+                logoutItem?.isVisible = true
+                show2(binding.tvDriveLoginName)
+                binding.tvDriveLoginName.text =
+                    getString(R.string.drive_login_name) + "<br/><b>" + settings.userName() + "</b>"
+            }
+            "FolderCreatedSuccess" -> {
+                show2(binding.progressLayout)
+                loadCloudFiles()
+            }
+            "FolderCreatedFail" -> {
+                hide(binding.progressLayout)
+
+            }
+            "LoginFail" -> {
+                hide(binding.tvDriveLoginName)
+                show2(binding.layoutButton)
+                hide(binding.progressLayout)
+            }
+            "ApkUploaded" -> {
+                loadCloudFiles()
+            }
+        }
+    }
+
+}

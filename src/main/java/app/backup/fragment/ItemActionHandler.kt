@@ -1,0 +1,12 @@
+package app.backup.fragment
+
+import app.model.AppInfo
+
+internal class ItemActionHandler(private val fragment: GoogleDriveFragment) :
+    (Int, AppInfo) -> Unit {
+    fun onItemAction(position: Int, item: AppInfo) {
+        fragment.openRestoreDialogFor(position, item)
+    }
+
+    override fun invoke(position: Int, item: AppInfo) = onItemAction(position, item)
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public class BottomSheetRestoreBindingImpl extends BottomSheetRestoreBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.layoutInstall, 1);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.ivInstall, 2);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.tvInstall, 3);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.divider1, 4);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.layoutShare, 5);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.ivShare, 6);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.tvShare, 7);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.divider2, 8);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.layoutDelete, 9);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.ivDelete, 10);
+        sViewsWithIds.put(com.melrarel.appbackup.R.id.tvDelete, 11);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public BottomSheetRestoreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetRestoreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

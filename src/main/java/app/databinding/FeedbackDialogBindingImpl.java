@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.melrarel.appbackup.R;
+
+public class FeedbackDialogBindingImpl extends DialogFeedbackBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.et_feedback, 1);
+        sViewsWithIds.put(R.id.bt_send, 2);
+        sViewsWithIds.put(R.id.bt_no, 3);
+    }
+    private final androidx.cardview.widget.CardView rootCard;
+
+    public FeedbackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FeedbackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[1]
+            );
+        this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
+        this.rootCard.setTag(null);
+        setRootTag(root);
+        t();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag, all bits set until the first binding pass
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

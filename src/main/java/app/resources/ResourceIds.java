@@ -1,0 +1,898 @@
+package app.resources;
+
+/**
+ * Attribute id sets for styled views, and the index of each attribute within its set.
+ */
+public final class ResourceIds {
+
+   public static final int STYLEABLE_29_INDEX_3 = 3;
+   public static final int STYLEABLE_74_INDEX_4 = 4;
+   public static final int STYLEABLE_79_INDEX_10 = 10;
+   public static final int STYLEABLE_129_INDEX_11 = 11;
+   public static final int STYLEABLE_132_INDEX_19 = 19;
+   public static final int STYLEABLE_133_INDEX_0 = 0;
+   public static final int STYLEABLE_29_INDEX_4 = 4;
+   public static final int STYLEABLE_74_INDEX_5 = 5;
+   public static final int STYLEABLE_129_INDEX_12 = 12;
+   public static final int STYLEABLE_132_INDEX_20 = 20;
+   public static final int STYLEABLE_133_INDEX_1 = 1;
+   public static final int STYLEABLE_29_INDEX_5 = 5;
+   public static final int STYLEABLE_74_INDEX_6 = 6;
+   public static final int STYLEABLE_115_INDEX_0 = 0;
+   public static final int STYLEABLE_129_INDEX_13 = 13;
+   public static final int STYLEABLE_132_INDEX_21 = 21;
+   public static final int STYLEABLE_133_INDEX_2 = 2;
+   public static final int STYLEABLE_29_INDEX_6 = 6;
+   public static final int STYLEABLE_74_INDEX_7 = 7;
+   public static final int STYLEABLE_115_INDEX_1 = 1;
+   public static final int STYLEABLE_129_INDEX_14 = 14;
+   public static final int STYLEABLE_132_INDEX_22 = 22;
+   public static final int STYLEABLE_29_INDEX_7 = 7;
+   public static final int STYLEABLE_74_INDEX_8 = 8;
+   public static final int STYLEABLE_82_INDEX_0 = 0;
+   public static final int STYLEABLE_115_INDEX_2 = 2;
+   public static final int STYLEABLE_129_INDEX_15 = 15;
+   public static final int STYLEABLE_132_INDEX_23 = 23;
+   public static final int STYLEABLE_29_INDEX_8 = 8;
+   public static final int STYLEABLE_74_INDEX_9 = 9;
+   public static final int STYLEABLE_82_INDEX_1 = 1;
+   public static final int STYLEABLE_115_INDEX_3 = 3;
+   public static final int STYLEABLE_129_INDEX_16 = 16;
+   public static final int STYLEABLE_132_INDEX_24 = 24;
+   public static final int STYLEABLE_20_INDEX_0 = 0;
+   public static final int STYLEABLE_29_INDEX_9 = 9;
+   public static final int STYLEABLE_74_INDEX_10 = 10;
+   public static final int STYLEABLE_115_INDEX_4 = 4;
+   public static final int STYLEABLE_129_INDEX_17 = 17;
+   public static final int STYLEABLE_132_INDEX_25 = 25;
+   public static final int STYLEABLE_20_INDEX_1 = 1;
+   public static final int STYLEABLE_29_INDEX_10 = 10;
+   public static final int STYLEABLE_74_INDEX_11 = 11;
+   public static final int STYLEABLE_83_INDEX_0 = 0;
+   public static final int STYLEABLE_115_INDEX_5 = 5;
+   public static final int STYLEABLE_129_INDEX_18 = 18;
+   public static final int STYLEABLE_132_INDEX_26 = 26;
+   public static final int STYLEABLE_20_INDEX_2 = 2;
+   public static final int STYLEABLE_29_INDEX_11 = 11;
+   public static final int STYLEABLE_74_INDEX_12 = 12;
+   public static final int STYLEABLE_83_INDEX_1 = 1;
+   public static final int STYLEABLE_115_INDEX_6 = 6;
+   public static final int STYLEABLE_129_INDEX_19 = 19;
+   public static final int STYLEABLE_132_INDEX_27 = 27;
+   public static final int STYLEABLE_20_INDEX_3 = 3;
+   public static final int STYLEABLE_29_INDEX_12 = 12;
+   public static final int STYLEABLE_74_INDEX_13 = 13;
+   public static final int STYLEABLE_115_INDEX_7 = 7;
+   public static final int STYLEABLE_129_INDEX_20 = 20;
+   public static final int STYLEABLE_132_INDEX_28 = 28;
+   public static final int STYLEABLE_20_INDEX_4 = 4;
+   public static final int STYLEABLE_29_INDEX_13 = 13;
+   public static final int STYLEABLE_48_INDEX_0 = 0;
+   public static final int STYLEABLE_74_INDEX_14 = 14;
+   public static final int STYLEABLE_115_INDEX_8 = 8;
+   public static final int STYLEABLE_129_INDEX_21 = 21;
+   public static final int STYLEABLE_132_INDEX_29 = 29;
+   public static final int STYLEABLE_20_INDEX_5 = 5;
+   public static final int STYLEABLE_29_INDEX_14 = 14;
+   public static final int STYLEABLE_48_INDEX_1 = 1;
+   public static final int STYLEABLE_74_INDEX_15 = 15;
+   public static final int STYLEABLE_85_INDEX_0 = 0;
+   public static final int STYLEABLE_115_INDEX_9 = 9;
+   public static final int STYLEABLE_129_INDEX_22 = 22;
+   public static final int STYLEABLE_132_INDEX_30 = 30;
+   public static final int STYLEABLE_20_INDEX_6 = 6;
+   public static final int STYLEABLE_29_INDEX_15 = 15;
+   public static final int STYLEABLE_74_INDEX_16 = 16;
+   public static final int STYLEABLE_85_INDEX_1 = 1;
+   public static final int STYLEABLE_129_INDEX_23 = 23;
+   public static final int STYLEABLE_132_INDEX_31 = 31;
+   public static final int STYLEABLE_20_INDEX_7 = 7;
+   public static final int STYLEABLE_29_INDEX_16 = 16;
+   public static final int STYLEABLE_74_INDEX_19 = 19;
+   public static final int STYLEABLE_85_INDEX_2 = 2;
+   public static final int STYLEABLE_129_INDEX_24 = 24;
+   public static final int STYLEABLE_132_INDEX_32 = 32;
+   public static final int STYLEABLE_20_INDEX_8 = 8;
+   public static final int STYLEABLE_29_INDEX_17 = 17;
+   public static final int STYLEABLE_50_INDEX_0 = 0;
+   public static final int STYLEABLE_74_INDEX_20 = 20;
+   public static final int STYLEABLE_117_INDEX_2 = 2;
+   public static final int STYLEABLE_129_INDEX_25 = 25;
+   public static final int STYLEABLE_132_INDEX_33 = 33;
+   public static final int STYLEABLE_20_INDEX_9 = 9;
+   public static final int STYLEABLE_29_INDEX_18 = 18;
+   public static final int STYLEABLE_74_INDEX_21 = 21;
+   public static final int STYLEABLE_86_INDEX_0 = 0;
+   public static final int STYLEABLE_117_INDEX_3 = 3;
+   public static final int STYLEABLE_129_INDEX_26 = 26;
+   public static final int STYLEABLE_132_INDEX_34 = 34;
+   public static final int STYLEABLE_20_INDEX_10 = 10;
+   public static final int STYLEABLE_29_INDEX_19 = 19;
+   public static final int STYLEABLE_86_INDEX_1 = 1;
+   public static final int STYLEABLE_117_INDEX_4 = 4;
+   public static final int STYLEABLE_132_INDEX_35 = 35;
+   public static final int STYLEABLE_20_INDEX_11 = 11;
+   public static final int STYLEABLE_29_INDEX_20 = 20;
+   public static final int STYLEABLE_75_INDEX_0 = 0;
+   public static final int STYLEABLE_86_INDEX_2 = 2;
+   public static final int STYLEABLE_117_INDEX_5 = 5;
+   public static final int STYLEABLE_130_INDEX_0 = 0;
+   public static final int STYLEABLE_132_INDEX_36 = 36;
+   public static final int STYLEABLE_29_INDEX_21 = 21;
+   public static final int STYLEABLE_75_INDEX_1 = 1;
+   public static final int STYLEABLE_117_INDEX_6 = 6;
+   public static final int STYLEABLE_130_INDEX_1 = 1;
+   public static final int STYLEABLE_132_INDEX_37 = 37;
+   public static final int STYLEABLE_29_INDEX_22 = 22;
+   public static final int STYLEABLE_54_INDEX_0 = 0;
+   public static final int STYLEABLE_75_INDEX_2 = 2;
+   public static final int STYLEABLE_130_INDEX_2 = 2;
+   public static final int STYLEABLE_132_INDEX_38 = 38;
+   public static final int STYLEABLE_29_INDEX_23 = 23;
+   public static final int STYLEABLE_54_INDEX_1 = 1;
+   public static final int STYLEABLE_75_INDEX_3 = 3;
+   public static final int STYLEABLE_88_INDEX_0 = 0;
+   public static final int STYLEABLE_130_INDEX_3 = 3;
+   public static final int STYLEABLE_132_INDEX_39 = 39;
+   public static final int STYLEABLE_29_INDEX_24 = 24;
+   public static final int STYLEABLE_54_INDEX_2 = 2;
+   public static final int STYLEABLE_88_INDEX_1 = 1;
+   public static final int STYLEABLE_130_INDEX_4 = 4;
+   public static final int STYLEABLE_132_INDEX_40 = 40;
+   public static final int STYLEABLE_24_INDEX_0 = 0;
+   public static final int STYLEABLE_29_INDEX_25 = 25;
+   public static final int STYLEABLE_76_INDEX_1 = 1;
+   public static final int STYLEABLE_88_INDEX_2 = 2;
+   public static final int STYLEABLE_120_INDEX_0 = 0;
+   public static final int STYLEABLE_130_INDEX_5 = 5;
+   public static final int STYLEABLE_132_INDEX_41 = 41;
+   public static final int STYLEABLE_24_INDEX_1 = 1;
+   public static final int STYLEABLE_29_INDEX_26 = 26;
+   public static final int STYLEABLE_76_INDEX_2 = 2;
+   public static final int STYLEABLE_88_INDEX_3 = 3;
+   public static final int STYLEABLE_120_INDEX_1 = 1;
+   public static final int STYLEABLE_130_INDEX_6 = 6;
+   public static final int STYLEABLE_132_INDEX_42 = 42;
+   public static final int STYLEABLE_24_INDEX_2 = 2;
+   public static final int STYLEABLE_29_INDEX_27 = 27;
+   public static final int STYLEABLE_76_INDEX_3 = 3;
+   public static final int STYLEABLE_88_INDEX_4 = 4;
+   public static final int STYLEABLE_120_INDEX_2 = 2;
+   public static final int STYLEABLE_130_INDEX_7 = 7;
+   public static final int STYLEABLE_132_INDEX_43 = 43;
+   public static final int STYLEABLE_24_INDEX_3 = 3;
+   public static final int STYLEABLE_29_INDEX_28 = 28;
+   public static final int STYLEABLE_76_INDEX_4 = 4;
+   public static final int STYLEABLE_120_INDEX_3 = 3;
+   public static final int STYLEABLE_130_INDEX_8 = 8;
+   public static final int STYLEABLE_132_INDEX_44 = 44;
+   public static final int STYLEABLE_24_INDEX_4 = 4;
+   public static final int STYLEABLE_29_INDEX_29 = 29;
+   public static final int STYLEABLE_76_INDEX_6 = 6;
+   public static final int STYLEABLE_120_INDEX_4 = 4;
+   public static final int STYLEABLE_130_INDEX_9 = 9;
+   public static final int STYLEABLE_132_INDEX_45 = 45;
+   public static final int STYLEABLE_24_INDEX_5 = 5;
+   public static final int STYLEABLE_29_INDEX_30 = 30;
+   public static final int STYLEABLE_76_INDEX_7 = 7;
+   public static final int STYLEABLE_120_INDEX_5 = 5;
+   public static final int STYLEABLE_130_INDEX_10 = 10;
+   public static final int STYLEABLE_132_INDEX_46 = 46;
+   public static final int STYLEABLE_24_INDEX_6 = 6;
+   public static final int STYLEABLE_29_INDEX_31 = 31;
+   public static final int STYLEABLE_76_INDEX_8 = 8;
+   public static final int STYLEABLE_120_INDEX_6 = 6;
+   public static final int STYLEABLE_130_INDEX_12 = 12;
+   public static final int STYLEABLE_132_INDEX_47 = 47;
+   public static final int STYLEABLE_24_INDEX_7 = 7;
+   public static final int STYLEABLE_29_INDEX_32 = 32;
+   public static final int STYLEABLE_76_INDEX_9 = 9;
+   public static final int STYLEABLE_120_INDEX_7 = 7;
+   public static final int STYLEABLE_130_INDEX_14 = 14;
+   public static final int STYLEABLE_132_INDEX_48 = 48;
+   public static final int STYLEABLE_24_INDEX_8 = 8;
+   public static final int STYLEABLE_29_INDEX_33 = 33;
+   public static final int STYLEABLE_120_INDEX_8 = 8;
+   public static final int STYLEABLE_132_INDEX_49 = 49;
+   public static final int STYLEABLE_24_INDEX_9 = 9;
+   public static final int STYLEABLE_29_INDEX_34 = 34;
+   public static final int STYLEABLE_77_INDEX_0 = 0;
+   public static final int STYLEABLE_120_INDEX_9 = 9;
+   public static final int STYLEABLE_131_INDEX_0 = 0;
+   public static final int STYLEABLE_132_INDEX_50 = 50;
+   public static final int STYLEABLE_24_INDEX_10 = 10;
+   public static final int STYLEABLE_29_INDEX_35 = 35;
+   public static final int STYLEABLE_77_INDEX_1 = 1;
+   public static final int STYLEABLE_132_INDEX_51 = 51;
+   public static final int STYLEABLE_24_INDEX_11 = 11;
+   public static final int STYLEABLE_29_INDEX_36 = 36;
+   public static final int STYLEABLE_77_INDEX_2 = 2;
+   public static final int STYLEABLE_132_INDEX_0 = 0;
+   public static final int STYLEABLE_132_INDEX_52 = 52;
+   public static final int STYLEABLE_24_INDEX_12 = 12;
+   public static final int STYLEABLE_29_INDEX_37 = 37;
+   public static final int STYLEABLE_77_INDEX_3 = 3;
+   public static final int STYLEABLE_132_INDEX_1 = 1;
+   public static final int STYLEABLE_132_INDEX_53 = 53;
+   public static final int STYLEABLE_24_INDEX_13 = 13;
+   public static final int STYLEABLE_29_INDEX_39 = 39;
+   public static final int STYLEABLE_77_INDEX_4 = 4;
+   public static final int STYLEABLE_132_INDEX_2 = 2;
+   public static final int STYLEABLE_132_INDEX_54 = 54;
+   public static final int STYLEABLE_24_INDEX_14 = 14;
+   public static final int STYLEABLE_29_INDEX_40 = 40;
+   public static final int STYLEABLE_77_INDEX_5 = 5;
+   public static final int STYLEABLE_132_INDEX_3 = 3;
+   public static final int STYLEABLE_132_INDEX_55 = 55;
+   public static final int STYLEABLE_11_INDEX_0 = 0;
+   public static final int STYLEABLE_24_INDEX_15 = 15;
+   public static final int STYLEABLE_29_INDEX_41 = 41;
+   public static final int STYLEABLE_77_INDEX_6 = 6;
+   public static final int STYLEABLE_132_INDEX_4 = 4;
+   public static final int STYLEABLE_132_INDEX_56 = 56;
+   public static final int STYLEABLE_11_INDEX_1 = 1;
+   public static final int STYLEABLE_24_INDEX_16 = 16;
+   public static final int STYLEABLE_77_INDEX_7 = 7;
+   public static final int STYLEABLE_132_INDEX_5 = 5;
+   public static final int STYLEABLE_132_INDEX_57 = 57;
+   public static final int STYLEABLE_11_INDEX_2 = 2;
+   public static final int STYLEABLE_24_INDEX_17 = 17;
+   public static final int STYLEABLE_77_INDEX_8 = 8;
+   public static final int STYLEABLE_132_INDEX_6 = 6;
+   public static final int STYLEABLE_132_INDEX_58 = 58;
+   public static final int STYLEABLE_11_INDEX_3 = 3;
+   public static final int STYLEABLE_24_INDEX_18 = 18;
+   public static final int STYLEABLE_77_INDEX_9 = 9;
+   public static final int STYLEABLE_132_INDEX_7 = 7;
+   public static final int STYLEABLE_132_INDEX_59 = 59;
+   public static final int STYLEABLE_11_INDEX_4 = 4;
+   public static final int STYLEABLE_24_INDEX_19 = 19;
+   public static final int STYLEABLE_32_INDEX_0 = 0;
+   public static final int STYLEABLE_73_INDEX_0 = 0;
+   public static final int STYLEABLE_129_INDEX_0 = 0;
+   public static final int STYLEABLE_132_INDEX_8 = 8;
+   public static final int STYLEABLE_132_INDEX_62 = 62;
+   public static final int STYLEABLE_11_INDEX_5 = 5;
+   public static final int STYLEABLE_24_INDEX_20 = 20;
+   public static final int STYLEABLE_32_INDEX_1 = 1;
+   public static final int STYLEABLE_73_INDEX_1 = 1;
+   public static final int STYLEABLE_129_INDEX_1 = 1;
+   public static final int STYLEABLE_132_INDEX_9 = 9;
+   public static final int STYLEABLE_132_INDEX_63 = 63;
+   public static final int STYLEABLE_11_INDEX_6 = 6;
+   public static final int STYLEABLE_24_INDEX_21 = 21;
+   public static final int STYLEABLE_73_INDEX_2 = 2;
+   public static final int STYLEABLE_79_INDEX_0 = 0;
+   public static final int STYLEABLE_129_INDEX_2 = 2;
+   public static final int STYLEABLE_132_INDEX_10 = 10;
+   public static final int STYLEABLE_132_INDEX_64 = 64;
+   public static final int STYLEABLE_11_INDEX_7 = 7;
+   public static final int STYLEABLE_24_INDEX_23 = 23;
+   public static final int STYLEABLE_33_INDEX_0 = 0;
+   public static final int STYLEABLE_73_INDEX_3 = 3;
+   public static final int STYLEABLE_79_INDEX_1 = 1;
+   public static final int STYLEABLE_107_INDEX_0 = 0;
+   public static final int STYLEABLE_129_INDEX_3 = 3;
+   public static final int STYLEABLE_132_INDEX_11 = 11;
+   public static final int STYLEABLE_132_INDEX_65 = 65;
+   public static final int STYLEABLE_11_INDEX_8 = 8;
+   public static final int STYLEABLE_33_INDEX_1 = 1;
+   public static final int STYLEABLE_73_INDEX_4 = 4;
+   public static final int STYLEABLE_79_INDEX_2 = 2;
+   public static final int STYLEABLE_129_INDEX_4 = 4;
+   public static final int STYLEABLE_132_INDEX_12 = 12;
+   public static final int STYLEABLE_132_INDEX_66 = 66;
+   public static final int STYLEABLE_33_INDEX_2 = 2;
+   public static final int STYLEABLE_73_INDEX_5 = 5;
+   public static final int STYLEABLE_79_INDEX_3 = 3;
+   public static final int STYLEABLE_129_INDEX_5 = 5;
+   public static final int STYLEABLE_132_INDEX_13 = 13;
+   public static final int STYLEABLE_132_INDEX_67 = 67;
+   public static final int STYLEABLE_79_INDEX_4 = 4;
+   public static final int STYLEABLE_129_INDEX_6 = 6;
+   public static final int STYLEABLE_132_INDEX_14 = 14;
+   public static final int STYLEABLE_132_INDEX_68 = 68;
+   public static final int STYLEABLE_13_INDEX_0 = 0;
+   public static final int STYLEABLE_74_INDEX_0 = 0;
+   public static final int STYLEABLE_79_INDEX_6 = 6;
+   public static final int STYLEABLE_129_INDEX_7 = 7;
+   public static final int STYLEABLE_132_INDEX_15 = 15;
+   public static final int STYLEABLE_132_INDEX_69 = 69;
+   public static final int STYLEABLE_13_INDEX_1 = 1;
+   public static final int STYLEABLE_74_INDEX_1 = 1;
+   public static final int STYLEABLE_79_INDEX_7 = 7;
+   public static final int STYLEABLE_129_INDEX_8 = 8;
+   public static final int STYLEABLE_132_INDEX_16 = 16;
+   public static final int STYLEABLE_132_INDEX_70 = 70;
+   public static final int STYLEABLE_13_INDEX_2 = 2;
+   public static final int STYLEABLE_29_INDEX_0 = 0;
+   public static final int STYLEABLE_74_INDEX_2 = 2;
+   public static final int STYLEABLE_79_INDEX_8 = 8;
+   public static final int STYLEABLE_112_INDEX_0 = 0;
+   public static final int STYLEABLE_129_INDEX_9 = 9;
+   public static final int STYLEABLE_132_INDEX_17 = 17;
+   public static final int STYLEABLE_132_INDEX_71 = 71;
+   public static final int STYLEABLE_29_INDEX_1 = 1;
+   public static final int STYLEABLE_74_INDEX_3 = 3;
+   public static final int STYLEABLE_79_INDEX_9 = 9;
+   public static final int STYLEABLE_129_INDEX_10 = 10;
+   public static final int STYLEABLE_132_INDEX_18 = 18;
+   
+   public static final int[] STYLEABLE_1 = {
+      2130903111, 2130903118, 2130903119, 2130903326, 2130903327, 2130903328, 2130903329, 
+      2130903330, 2130903331, 2130903370, 2130903390, 2130903391, 2130903422, 2130903540, 
+      2130903548, 2130903554, 2130903555, 2130903559, 2130903578, 2130903603, 2130903726, 
+      2130903856, 2130903906, 2130903913, 2130903914, 2130904033, 2130904037, 2130904167, 
+      2130904181
+   };
+   public static final int[] STYLEABLE_2 = {
+      16842931
+   };
+   public static final int[] STYLEABLE_3 = {
+      16843071
+   };
+   public static final int[] STYLEABLE_4 = {
+   };
+   public static final int[] STYLEABLE_5 = {
+      2130903111, 2130903118, 2130903260, 2130903540, 2130904037, 2130904181
+   };
+   public static final int[] STYLEABLE_6 = {
+      2130903449, 2130903584
+   };
+   public static final int[] STYLEABLE_7 = {
+      16842994, 2130903175, 2130903178, 2130903715, 2130903716, 2130903852, 2130903977, 
+      2130903985
+   };
+   public static final int[] STYLEABLE_8 = {
+      16843036, 16843156, 16843157, 16843158, 16843532, 16843533
+   };
+   public static final int[] STYLEABLE_9 = {
+      16842960, 16843161
+   };
+   public static final int[] STYLEABLE_10 = {
+      16843161, 16843849, 16843850, 16843851
+   };
+   public static final int[] STYLEABLE_11 = {
+      16842964, 16843919, 16844096, 2130903422, 2130903450, 2130903704, 2130903705, 2130903706, 
+      2130904023
+   };
+   public static final int[] STYLEABLE_12 = {
+      2130904014, 2130904015, 2130904019, 2130904020
+   };
+   public static final int[] STYLEABLE_13 = {
+      2130903700, 2130903701, 2130903702
+   };
+   public static final int[] STYLEABLE_14 = {
+   };
+   public static final int[] STYLEABLE_15 = {
+      16843033, 2130904003, 2130904164, 2130904165
+   };
+   public static final int[] STYLEABLE_16 = {
+      16843074, 2130904160, 2130904161, 2130904162
+   };
+   public static final int[] STYLEABLE_17 = {
+      16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667
+   };
+   public static final int[] STYLEABLE_18 = {
+      16842804, 2130903105, 2130903106, 2130903107, 2130903108, 2130903109, 2130903403, 
+      2130903404, 2130903405, 2130903406, 2130903408, 2130903409, 2130903410, 2130903411, 
+      2130903426, 2130903482, 2130903518, 2130903527, 2130903629, 2130903708, 2130904079, 
+      2130904134
+   };
+   public static final int[] STYLEABLE_19 = {
+      16842839, 16842926, 2130903042, 2130903043, 2130903044, 2130903045, 2130903046, 2130903047, 
+      2130903048, 2130903049, 2130903050, 2130903051, 2130903052, 2130903053, 2130903054, 2130903056, 
+      2130903057, 2130903058, 2130903059, 2130903060, 2130903061, 2130903062, 2130903063, 2130903064, 
+      2130903065, 2130903066, 2130903067, 2130903068, 2130903069, 2130903070, 2130903071, 2130903072, 
+      2130903073, 2130903074, 2130903078, 2130903083, 2130903084, 2130903085, 2130903086, 2130903103, 
+      2130903148, 2130903167, 2130903168, 2130903169, 2130903170, 2130903171, 2130903180, 2130903181, 
+      2130903207, 2130903218, 2130903273, 2130903274, 2130903275, 2130903277, 2130903278, 2130903279, 
+      2130903280, 2130903299, 2130903301, 2130903312, 2130903341, 2130903387, 2130903388, 2130903389, 
+      2130903393, 2130903398, 2130903415, 2130903416, 2130903419, 2130903420, 2130903421, 2130903554, 
+      2130903572, 2130903711, 2130903712, 2130903713, 2130903714, 2130903717, 2130903718, 2130903719, 
+      2130903720, 2130903721, 2130903722, 2130903723, 2130903724, 2130903725, 2130903881, 2130903882, 
+      2130903883, 2130903905, 2130903907, 2130903921, 2130903923, 2130903924, 2130903925, 2130903950, 
+      2130903951, 2130903952, 2130903953, 2130903995, 2130903996, 2130904044, 2130904102, 2130904104, 
+      2130904105, 2130904106, 2130904108, 2130904109, 2130904110, 2130904111, 2130904122, 2130904123, 
+      2130904184, 2130904185, 2130904187, 2130904188, 2130904224, 2130904238, 2130904239, 2130904240, 
+      2130904241, 2130904242, 2130904243, 2130904244, 2130904245, 2130904246, 2130904247
+   };
+   public static final int[] STYLEABLE_20 = {
+      2130903112, 2130903122, 2130903123, 2130903125, 2130903126, 2130903127, 2130903556, 
+      2130903557, 2130903782, 2130903862, 2130904222, 2130904223
+   };
+   public static final int[] STYLEABLE_21 = {
+      16843065, 2130903545, 2130903579, 2130903794, 2130903970, 2130903972, 2130904196, 
+      2130904199, 2130904204
+   };
+   public static final int[] STYLEABLE_22 = {
+      2130903082, 2130903120, 2130903422, 2130903468, 2130903469, 2130903470, 2130903471, 
+      2130903472, 2130903473, 2130903474, 2130903549, 2130903790, 2130903855, 2130903874, 
+      2130903876, 2130903877, 2130903935
+   };
+   public static final int[] STYLEABLE_23 = {
+      16843072, 2130903316, 2130903597
+   };
+   public static final int[] STYLEABLE_24 = {
+      16843039, 16843040, 16843840, 2130903120, 2130903134, 2130903135, 2130903136, 2130903137, 
+      2130903138, 2130903140, 2130903141, 2130903142, 2130903143, 2130903534, 2130903731, 2130903732, 
+      2130903733, 2130903874, 2130903876, 2130903877, 2130903880, 2130903957, 2130903965, 2130903969
+   };
+   public static final int[] STYLEABLE_25 = {
+      2130903087
+   };
+   public static final int[] STYLEABLE_26 = {
+      2130903920, 2130903968
+   };
+   public static final int[] STYLEABLE_27 = {
+      16843071, 16843072, 2130903184, 2130903185, 2130903186, 2130903188, 2130903189, 2130903190, 
+      2130903332, 2130903333, 2130903335, 2130903336, 2130903338
+   };
+   public static final int[] STYLEABLE_28 = {
+      16843016, 2130903204, 2130903205, 2130903206
+   };
+   public static final int[] STYLEABLE_29 = {
+      16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130903210, 
+      2130903211, 2130903215, 2130903216, 2130903219, 2130903220, 2130903221, 2130903223, 2130903224, 
+      2130903225, 2130903226, 2130903227, 2130903228, 2130903229, 2130903234, 2130903235, 2130903236, 
+      2130903238, 2130903253, 2130903254, 2130903255, 2130903256, 2130903257, 2130903258, 2130903259, 
+      2130903438, 2130903546, 2130903560, 2130903564, 2130903937, 2130903957, 2130903965, 2130903974, 
+      2130904124, 2130904139
+   };
+   public static final int[] STYLEABLE_30 = {
+      2130903209, 2130903230, 2130903231, 2130903232, 2130903954, 2130903986, 2130903987
+   };
+   public static final int[] STYLEABLE_31 = {
+      2130903580, 2130903582, 2130903583
+   };
+   public static final int[] STYLEABLE_32 = {
+      2130903249, 2130903252
+   };
+   public static final int[] STYLEABLE_33 = {
+      2130903250, 2130903762, 2130903955
+   };
+   public static final int[] STYLEABLE_34 = {
+      2130903264, 2130903265, 2130903266, 2130903339, 2130903452, 2130903453, 2130903454, 
+      2130903455, 2130903456, 2130903457, 2130903458, 2130903459, 2130903467, 2130903529, 2130903785, 
+      2130903944, 2130903946, 2130904024, 2130904167, 2130904169, 2130904170, 2130904177, 2130904180, 
+      2130904183
+   };
+   public static final int[] STYLEABLE_35 = {
+      2130903638, 2130903639
+   };
+   public static final int[] STYLEABLE_36 = {
+      16843173, 16843551, 16844359, 2130903088, 2130903625
+   };
+   public static final int[] STYLEABLE_37 = {
+      16843015, 2130903172, 2130903182, 2130903183
+   };
+   public static final int[] STYLEABLE_38 = {
+      16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 
+      16843002, 16843039, 16843040, 16843071, 16843072, 16843551, 16843552, 16843553, 
+      16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 
+      16843702, 16843770, 16843840, 2130903091, 2130903094, 2130903129, 2130903130, 2130903131, 
+      2130903203, 2130903321, 2130903322, 2130903402, 2130903498, 2130903499, 2130903500, 2130903501, 
+      2130903502, 2130903503, 2130903504, 2130903505, 2130903506, 2130903507, 2130903508, 2130903509, 
+      2130903510, 2130903512, 2130903513, 2130903514, 2130903515, 2130903516, 2130903536, 2130903640, 
+      2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 2130903648, 
+      2130903649, 2130903650, 2130903651, 2130903652, 2130903653, 2130903654, 2130903655, 2130903656, 
+      2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903662, 2130903663, 2130903664, 
+      2130903665, 2130903666, 2130903667, 2130903668, 2130903669, 2130903670, 2130903671, 2130903672, 
+      2130903673, 2130903674, 2130903675, 2130903676, 2130903677, 2130903678, 2130903679, 2130903680, 
+      2130903681, 2130903682, 2130903683, 2130903684, 2130903685, 2130903687, 2130903688, 2130903689, 
+      2130903690, 2130903691, 2130903692, 2130903693, 2130903694, 2130903695, 2130903698, 2130903703, 
+      2130903846, 2130903847, 2130903889, 2130903898, 2130903903, 2130903915, 2130903916, 2130903917, 
+      2130904207, 2130904209, 2130904211, 2130904229
+   };
+   public static final int[] STYLEABLE_39 = {
+      16842948, 16842965, 16842966, 16842967, 16842968, 16842969, 16842972, 16842996, 
+      16842997, 16842998, 16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 
+      16843071, 16843072, 16843699, 16843700, 16843701, 16843702, 16843840, 16844091, 
+      16844092, 2130903129, 2130903130, 2130903131, 2130903203, 2130903242, 2130903243, 2130903244, 
+      2130903245, 2130903246, 2130903318, 2130903321, 2130903322, 2130903498, 2130903499, 2130903500, 
+      2130903501, 2130903502, 2130903503, 2130903504, 2130903505, 2130903506, 2130903507, 2130903508, 
+      2130903509, 2130903510, 2130903512, 2130903513, 2130903514, 2130903515, 2130903516, 2130903536, 
+      2130903632, 2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 
+      2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903652, 2130903653, 2130903654, 
+      2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903662, 
+      2130903663, 2130903664, 2130903665, 2130903666, 2130903667, 2130903668, 2130903669, 2130903670, 
+      2130903671, 2130903672, 2130903673, 2130903674, 2130903675, 2130903676, 2130903677, 2130903678, 
+      2130903679, 2130903680, 2130903681, 2130903682, 2130903683, 2130903684, 2130903685, 2130903687, 
+      2130903688, 2130903689, 2130903690, 2130903691, 2130903692, 2130903693, 2130903694, 2130903695, 
+      2130903698, 2130903699, 2130903703
+   };
+   public static final int[] STYLEABLE_40 = {
+      2130903324, 2130903902
+   };
+   public static final int[] STYLEABLE_41 = {
+      16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 
+      16843002, 16843039, 16843040, 16843071, 16843072, 16843189, 16843190, 16843551, 
+      16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 
+      16843560, 16843701, 16843702, 16843770, 16843840, 2130903091, 2130903094, 2130903129, 
+      2130903130, 2130903131, 2130903203, 2130903317, 2130903321, 2130903322, 2130903385, 2130903402, 
+      2130903498, 2130903499, 2130903500, 2130903501, 2130903502, 2130903503, 2130903504, 2130903505, 
+      2130903506, 2130903507, 2130903508, 2130903509, 2130903510, 2130903512, 2130903513, 2130903514, 
+      2130903515, 2130903516, 2130903536, 2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 
+      2130903645, 2130903646, 2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903652, 
+      2130903653, 2130903654, 2130903655, 2130903656, 2130903657, 2130903659, 2130903660, 2130903661, 
+      2130903662, 2130903663, 2130903664, 2130903665, 2130903666, 2130903667, 2130903668, 2130903669, 
+      2130903670, 2130903671, 2130903672, 2130903673, 2130903674, 2130903675, 2130903676, 2130903677, 
+      2130903678, 2130903679, 2130903680, 2130903682, 2130903683, 2130903684, 2130903685, 2130903687, 
+      2130903688, 2130903689, 2130903690, 2130903691, 2130903692, 2130903693, 2130903694, 2130903695, 
+      2130903698, 2130903703, 2130903846, 2130903847, 2130903889, 2130903898, 2130903903, 2130903917, 
+      2130904209, 2130904211
+   };
+   public static final int[] STYLEABLE_42 = {
+      2130903624, 2130904022
+   };
+   public static final int[] STYLEABLE_43 = {
+      16842931, 2130903635, 2130903636, 2130903637, 2130903686, 2130903696, 2130903697
+   };
+   public static final int[] STYLEABLE_44 = {
+      2130903101, 2130903364, 2130903365, 2130903366, 2130903367, 2130903368, 2130903369, 
+      2130903371, 2130903372, 2130903373, 2130903792
+   };
+   public static final int[] STYLEABLE_45 = {
+      2130903099, 2130903100, 2130903128, 2130903272, 2130903407, 2130903533, 2130903994, 
+      2130904145
+   };
+   public static final int[] STYLEABLE_46 = {
+      2130903422
+   };
+   public static final int[] STYLEABLE_47 = {
+      2130903263, 2130903422, 2130903460, 2130903461, 2130903546, 2130903974, 2130903978
+   };
+   public static final int[] STYLEABLE_48 = {
+      2130903132, 2130903133
+   };
+   public static final int[] STYLEABLE_49 = {
+      16842766, 2130903120, 2130903121, 2130903147, 2130903422, 2130903438, 2130903475, 
+      2130903476, 2130903546, 2130903558, 2130903784, 2130903912, 2130903937, 2130903957, 2130903965, 
+      2130903974, 2130904218
+   };
+   public static final int[] STYLEABLE_50 = {
+      2130903132
+   };
+   public static final int[] STYLEABLE_51 = {
+      2130903614, 2130903709
+   };
+   public static final int[] STYLEABLE_52 = {
+      2130903519, 2130903520, 2130903521, 2130903522, 2130903523, 2130903524, 2130903525
+   };
+   public static final int[] STYLEABLE_53 = {
+      16844082, 16844083, 16844095, 16844143, 16844144, 2130903517, 2130903526, 2130903527, 
+      2130903528, 2130904216
+   };
+   public static final int[] STYLEABLE_54 = {
+      16843017, 16843264, 2130903531
+   };
+   public static final int[] STYLEABLE_55 = {
+      16842755, 16842960, 16842961
+   };
+   public static final int[] STYLEABLE_56 = {
+      16842755, 16842961
+   };
+   public static final int[] STYLEABLE_57 = {
+      16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 
+      16844048, 16844049, 16844050, 16844051
+   };
+   public static final int[] STYLEABLE_58 = {
+      16843173, 16844052
+   };
+   public static final int[] STYLEABLE_59 = {
+      2130903090, 2130903144, 2130903166, 2130903340, 2130903361, 2130903573, 2130903574, 
+      2130903575, 2130903576, 2130903872, 2130903939, 2130903940, 2130903941, 2130904231
+   };
+   public static final int[] STYLEABLE_60 = {
+      2130903731, 2130903732, 2130903733, 2130903874, 2130903876, 2130903877, 2130903880
+   };
+   public static final int[] STYLEABLE_61 = {
+      16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 
+      16843559, 16843560, 16843770, 16843840, 2130903363, 2130903532, 2130903846, 2130903848, 
+      2130904207, 2130904209, 2130904211
+   };
+   public static final int[] STYLEABLE_62 = {
+      16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 
+      16843770, 16843840, 2130903363, 2130903532, 2130903846, 2130903848, 2130904209, 2130904211, 
+      2130904233, 2130904234, 2130904235, 2130904236, 2130904237
+   };
+   public static final int[] STYLEABLE_63 = {
+      2130903363, 2130903402, 2130903532, 2130903622, 2130903848, 2130903889, 2130903891, 
+      2130903892, 2130903893, 2130903894, 2130903988, 2130904209
+   };
+   public static final int[] STYLEABLE_64 = {
+      16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 
+      16843770, 16843840, 2130903363, 2130903532, 2130903846, 2130903848, 2130904209, 2130904211, 
+      2130904232, 2130904233, 2130904234, 2130904235, 2130904236
+   };
+   public static final int[] STYLEABLE_65 = {
+      2130903532, 2130903848, 2130903849, 2130903850, 2130903864, 2130903866, 2130903867, 
+      2130904213, 2130904214, 2130904215, 2130904226, 2130904227, 2130904228
+   };
+   public static final int[] STYLEABLE_66 = {
+      16842948, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843701, 
+      16843702, 2130903129, 2130903130, 2130903131, 2130903203, 2130903321, 2130903322, 2130903536, 
+      2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 
+      2130903648, 2130903649, 2130903650, 2130903651, 2130903652, 2130903653, 2130903654, 2130903655, 
+      2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903662, 2130903663, 
+      2130903664, 2130903665, 2130903666, 2130903667, 2130903668, 2130903669, 2130903670, 2130903671, 
+      2130903672, 2130903673, 2130903675, 2130903676, 2130903677, 2130903678, 2130903679, 2130903680, 
+      2130903681, 2130903682, 2130903683, 2130903684, 2130903685, 2130903687, 2130903688, 2130903689, 
+      2130903690, 2130903691, 2130903692, 2130903693, 2130903694, 2130903695, 2130903698, 2130903703, 
+      2130903783, 2130903787, 2130903793, 2130903797
+   };
+   public static final int[] STYLEABLE_67 = {
+      16842927, 16842948, 16843046, 16843047, 16843048, 2130903391, 2130903396, 2130903788, 
+      2130903973
+   };
+   public static final int[] STYLEABLE_68 = {
+      16842931, 16842996, 16842997, 16843137
+   };
+   public static final int[] STYLEABLE_69 = {
+      2130903577, 2130903581
+   };
+   public static final int[] STYLEABLE_70 = {
+      16843436, 16843437
+   };
+   public static final int[] STYLEABLE_71 = {
+      2130903113, 2130903114, 2130903115, 2130903116
+   };
+   public static final int[] STYLEABLE_72 = {
+      2130903734, 2130903735, 2130903736, 2130903737, 2130903738, 2130903739
+   };
+   public static final int[] STYLEABLE_73 = {
+      16843296, 16843916, 2130903981, 2130903982, 2130903983, 2130903984
+   };
+   public static final int[] STYLEABLE_74 = {
+      16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130903120, 2130903121, 
+      2130903349, 2130903422, 2130903559, 2130903561, 2130903562, 2130903563, 2130903565, 2130903566, 
+      2130903937, 2130903957, 2130903965, 2130904025, 2130904026, 2130904182
+   };
+   public static final int[] STYLEABLE_75 = {
+      16842766, 2130903208, 2130903954, 2130903987
+   };
+   public static final int[] STYLEABLE_76 = {
+      16843277, 2130903374, 2130903375, 2130903376, 2130903377, 2130903861, 2130903922, 
+      2130904248, 2130904249, 2130904250
+   };
+   public static final int[] STYLEABLE_77 = {
+      16843191, 16843192, 16843193, 16843194, 2130903595, 2130903607, 2130903608, 2130903615, 
+      2130903616, 2130903620
+   };
+   public static final int[] STYLEABLE_78 = {
+      16843237, 2130903187, 2130903210, 2130903212, 2130903213, 2130903214, 2130903215, 
+      2130903937, 2130903957, 2130903965, 2130904016, 2130904025, 2130904026
+   };
+   public static final int[] STYLEABLE_79 = {
+      16843015, 2130903172, 2130903174, 2130903176, 2130903177, 2130903182, 2130903202, 
+      2130903217, 2130903439, 2130903446, 2130904220
+   };
+   public static final int[] STYLEABLE_80 = {
+      2130904017, 2130904018
+   };
+   public static final int[] STYLEABLE_81 = {
+      2130903392, 2130903394, 2130903395, 2130903397, 2130903630
+   };
+   public static final int[] STYLEABLE_82 = {
+      2130903182, 2130904220
+   };
+   public static final int[] STYLEABLE_83 = {
+      2130903957, 2130903965
+   };
+   public static final int[] STYLEABLE_84 = {
+      2130904148, 2130904149, 2130904150, 2130904200, 2130904201, 2130904202
+   };
+   public static final int[] STYLEABLE_85 = {
+      16843958, 16844159, 2130903708
+   };
+   public static final int[] STYLEABLE_86 = {
+      16842804, 16844159, 2130903708
+   };
+   public static final int[] STYLEABLE_87 = {
+      2130903251, 2130903623
+   };
+   public static final int[] STYLEABLE_88 = {
+      2130903727, 2130903729, 2130903855, 2130904034, 2130904168
+   };
+   public static final int[] STYLEABLE_89 = {
+      16842766, 16842960, 16843156, 16843230, 16843231, 16843232
+   };
+   public static final int[] STYLEABLE_90 = {
+      16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 
+      16843234, 16843235, 16843236, 16843237, 16843375, 2130903055, 2130903075, 2130903077, 
+      2130903089, 2130903325, 2130903565, 2130903566, 2130903863, 2130903971, 2130904190
+   };
+   public static final int[] STYLEABLE_91 = {
+      16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130903911, 
+      2130904027
+   };
+   public static final int[] STYLEABLE_92 = {
+      2130903800, 2130903801, 2130903802, 2130903803, 2130903804, 2130903805
+   };
+   public static final int[] STYLEABLE_93 = {
+      2130903091, 2130903094, 2130903402, 2130903845, 2130903847, 2130903889, 2130903915, 
+      2130903916, 2130903917, 2130904209
+   };
+   public static final int[] STYLEABLE_94 = {
+      2130903865, 2130903868
+   };
+   public static final int[] STYLEABLE_95 = {
+      2130903097, 2130903362, 2130903632, 2130903806, 2130903846, 2130903975
+   };
+   public static final int[] STYLEABLE_96 = {
+      2130903378, 2130903633
+   };
+   public static final int[] STYLEABLE_97 = {
+      2130904076, 2130904077, 2130904078
+   };
+   public static final int[] STYLEABLE_98 = {
+      16843093, 16843097, 16843173, 2130903730, 2130903957
+   };
+   public static final int[] STYLEABLE_99 = {
+      2130903120, 2130903422, 2130903593, 2130903594, 2130903599, 2130903600, 2130903604, 
+      2130903605, 2130903606, 2130903618, 2130903619, 2130903620, 2130903628, 2130903789
+   };
+   public static final int[] STYLEABLE_100 = {
+      2130903539, 2130903602, 2130903791, 2130903874, 2130903880
+   };
+   public static final int[] STYLEABLE_101 = {
+      16842931, 16842964, 16842973, 16843039, 2130903150, 2130903394, 2130903395, 2130903413, 
+      2130903422, 2130903539, 2130903594, 2130903596, 2130903598, 2130903599, 2130903600, 2130903601, 
+      2130903606, 2130903607, 2130903608, 2130903609, 2130903610, 2130903611, 2130903612, 2130903613, 
+      2130903617, 2130903620, 2130903621, 2130903789, 2130903957, 2130903965, 2130904028, 2130904029, 
+      2130904030, 2130904031, 2130904191
+   };
+   public static final int[] STYLEABLE_102 = {
+      2130903248, 2130904075
+   };
+   public static final int[] STYLEABLE_103 = {
+      2130903102, 2130903399, 2130903400, 2130903401, 2130903707, 2130903779, 2130903786, 
+      2130903851, 2130903859, 2130903870, 2130903938, 2130903998, 2130903999, 2130904000, 2130904001, 
+      2130904002, 2130904192, 2130904193, 2130904194
+   };
+   public static final int[] STYLEABLE_104 = {
+      16843126, 16843465, 2130903871
+   };
+   public static final int[] STYLEABLE_105 = {
+      2130904013
+   };
+   public static final int[] STYLEABLE_106 = {
+      16842972, 16843551, 2130903674, 2130903846, 2130904229
+   };
+   public static final int[] STYLEABLE_107 = {
+      2130903762
+   };
+   public static final int[] STYLEABLE_108 = {
+      2130903795, 2130904221
+   };
+   public static final int[] STYLEABLE_109 = {
+      2130903873, 2130903879
+   };
+   public static final int[] STYLEABLE_110 = {
+      16842948, 16842987, 16842993, 2130903477, 2130903478, 2130903479, 2130903480, 2130903481, 
+      2130903634, 2130903936, 2130903993, 2130904004
+   };
+   public static final int[] STYLEABLE_111 = {
+      2130903588
+   };
+   public static final int[] STYLEABLE_112 = {
+      2130903139
+   };
+   public static final int[] STYLEABLE_113 = {
+      16842804, 16843087, 16843088, 2130903379, 2130903381, 2130903422, 2130903530, 2130903547, 
+      2130903855, 2130904025, 2130904026, 2130904166
+   };
+   public static final int[] STYLEABLE_114 = {
+      16842804, 16842970, 16843039, 16843087, 16843088, 16843296, 16843364, 2130903092, 
+      2130903093, 2130903104, 2130903253, 2130903315, 2130903380, 2130903535, 2130903539, 2130903547, 
+      2130903567, 2130903631, 2130903918, 2130903919, 2130903947, 2130903948, 2130903949, 2130904032, 
+      2130904041, 2130904219, 2130904230
+   };
+   public static final int[] STYLEABLE_115 = {
+      2130903344, 2130903345, 2130903346, 2130903347, 2130903348, 2130903350, 2130903351, 2130903352, 
+      2130903353, 2130903354
+   };
+   public static final int[] STYLEABLE_116 = {
+      2130903332, 2130903333, 2130903334, 2130903335, 2130903336, 2130903337, 2130903338, 2130903957, 
+      2130903965, 2130904025, 2130904026
+   };
+   public static final int[] STYLEABLE_117 = {
+      16843039, 16843040, 16843840, 2130903120, 2130903134, 2130903343, 2130903957, 2130903965
+   };
+   public static final int[] STYLEABLE_118 = {
+      16842766, 16842788, 16843078, 16843486, 16843487, 2130903537, 2130903538, 2130903626, 
+      2130903627, 2130903796, 2130904146, 2130904147, 2130904151, 2130904152, 2130904153, 2130904157, 
+      2130904158, 2130904159, 2130904163, 2130904196, 2130904197, 2130904198, 2130904203
+   };
+   public static final int[] STYLEABLE_119 = {
+      2130903990, 2130903991, 2130903992
+   };
+   public static final int[] STYLEABLE_120 = {
+      16843039, 2130903076, 2130903095, 2130903117, 2130903120, 2130903121, 2130903422, 
+      2130903780, 2130903957, 2130903965
+   };
+   public static final int[] STYLEABLE_121 = {
+      16842930, 16843126, 16843131, 16843362, 2130903906
+   };
+   public static final int[] STYLEABLE_122 = {
+      16842960, 2130903323
+   };
+   public static final int[] STYLEABLE_123 = {
+      16843036, 16843156, 16843157, 16843158, 16843532, 16843533
+   };
+   public static final int[] STYLEABLE_124 = {
+      16843161
+   };
+   public static final int[] STYLEABLE_125 = {
+      2130903382
+   };
+   public static final int[] STYLEABLE_126 = {
+      16843044, 16843045, 16843074, 2130903976, 2130903997, 2130904042, 2130904043, 
+      2130904045, 2130904154, 2130904155, 2130904156, 2130904195, 2130904205, 2130904206
+   };
+   public static final int[] STYLEABLE_127 = {
+      2130904220
+   };
+   public static final int[] STYLEABLE_128 = {
+      16842754, 16842994, 16843087
+   };
+   public static final int[] STYLEABLE_129 = {
+      2130904046, 2130904047, 2130904048, 2130904049, 2130904050, 2130904051, 2130904052, 
+      2130904053, 2130904054, 2130904055, 2130904056, 2130904057, 2130904058, 2130904059, 
+      2130904060, 2130904061, 2130904062, 2130904063, 2130904064, 2130904065, 
+      2130904066, 2130904067, 2130904069, 2130904070, 2130904072, 2130904073, 2130904074
+   };
+   public static final int[] STYLEABLE_130 = {
+      16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 
+      16843107, 16843108, 16843692, 16844165, 2130903518, 2130903527, 2130904079, 2130904134
+   };
+   public static final int[] STYLEABLE_131 = {
+      2130904129
+   };
+   public static final int[] STYLEABLE_132 = {
+      16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130903155, 
+      2130903156, 2130903157, 2130903158, 2130903159, 2130903160, 2130903161, 2130903162, 2130903163, 
+      2130903164, 2130903165, 2130903355, 2130903356, 2130903357, 2130903358, 2130903359, 2130903360, 
+      2130903428, 2130903429, 2130903430, 2130903431, 2130903432, 2130903433, 2130903434, 2130903435, 
+      2130903440, 2130903441, 2130903442, 2130903443, 2130903444, 2130903445, 2130903447, 2130903448, 
+      2130903451, 2130903541, 2130903542, 2130903543, 2130903544, 2130903550, 2130903551, 2130903552, 
+      2130903553, 2130903884, 2130903885, 2130903886, 2130903887, 2130903888, 2130903899, 2130903900, 
+      2130903901, 2130903908, 2130903909, 2130903910, 2130903957, 2130903965, 2130904006, 2130904007, 
+      2130904008, 2130904009, 2130904010, 2130904011, 2130904012, 2130904038, 2130904039, 2130904040
+   };
+   public static final int[] STYLEABLE_133 = {
+      16842804, 2130903436, 2130903437
+   };
+   public static final int[] STYLEABLE_134 = {
+      16842927, 16843072, 2130903173, 2130903261, 2130903262, 2130903326, 2130903327, 2130903328, 
+      2130903329, 2130903330, 2130903331, 2130903726, 2130903728, 2130903781, 2130903789, 2130903853, 
+      2130903854, 2130903906, 2130904033, 2130904035, 2130904036, 2130904167, 2130904171, 2130904172, 
+      2130904173, 2130904174, 2130904175, 2130904176, 2130904178, 2130904179
+   };
+   public static final int[] STYLEABLE_135 = {
+      16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130903120
+   };
+   public static final int[] STYLEABLE_136 = {
+      16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 
+      16843560, 16843770, 16843840, 2130904207
+   };
+   public static final int[] STYLEABLE_137 = {
+      16842960, 2130903110, 2130903319, 2130903320, 2130903417, 2130903633, 2130903843, 
+      2130903889, 2130904005, 2130904208, 2130904210
+   };
+   public static final int[] STYLEABLE_138 = {
+      2130903323, 2130903931, 2130903932, 2130903933, 2130903934
+   };
+   public static final int[] STYLEABLE_139 = {
+      16842752, 16842970, 2130903875, 2130903878, 2130904144
+   };
+   public static final int[] STYLEABLE_140 = {
+      16842964, 2130903120, 2130903121
+   };
+   public static final int[] STYLEABLE_141 = {
+      16842948
+   };
+   public static final int[] STYLEABLE_142 = {
+      16842960, 16842994, 16842995
+   };
+}

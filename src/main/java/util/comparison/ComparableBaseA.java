@@ -1,0 +1,3 @@
+package util.comparison;
+
+class ComparableBaseA extends NullSafeComparator {}

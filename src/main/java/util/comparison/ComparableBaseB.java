@@ -1,0 +1,3 @@
+package util.comparison;
+
+class ComparableBaseB extends ComparableBaseA {}
