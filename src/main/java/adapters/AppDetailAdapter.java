@@ -2,11 +2,12 @@ package adapters;
 
 import app.databinding.AppInfoBinding;
 import app.databinding.ItemPermissionBinding;
-import app.model.AppDetailItem;
-import app.model.PermissionInfo;
+import model.AppDetailItem;
+import model.PermissionInfo;
 import app.ui.UiExtensionsKt;
 
 import android.view.ViewGroup;
+import az.plainpie.animation.PieAngleAnimation;
 import android.view.animation.Animation;
 
 import androidx.core.content.ContextCompat;
@@ -29,7 +30,7 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final AppInfoBinding binding;
 
         public HeaderViewHolder(AppInfoBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -42,7 +43,7 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final ItemPermissionBinding binding;
 
         public PermissionViewHolder(ItemPermissionBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -74,7 +75,7 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((HeaderViewHolder) holder).getBinding().setShowDetails(this.item.getPermissions().isEmpty());
             // The size chart is animated only the first time it is shown.
             if (!this.item.isAnimated()) {
-                Animation anim = new x1.a_2(((HeaderViewHolder) holder).getBinding().pieView);
+                Animation anim = new PieAngleAnimation(((HeaderViewHolder) holder).getBinding().pieView);
                 anim.setDuration(1000);
                 ((HeaderViewHolder) holder).getBinding().pieView.startAnimation(anim);
                 this.item.setAnimated(true);
@@ -91,9 +92,9 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new HeaderViewHolder((AppInfoBinding) UiExtensionsKt.inflateBinding(parent, R.layout.app_detail_header));
+            return new HeaderViewHolder((AppInfoBinding) UiExtensionsKt.inflate(parent, R.layout.app_detail_header));
         }
-        return new PermissionViewHolder((ItemPermissionBinding) UiExtensionsKt.inflateBinding(parent, R.layout.item_permission));
+        return new PermissionViewHolder((ItemPermissionBinding) UiExtensionsKt.inflate(parent, R.layout.item_permission));
     }
 
     public static final class Companion {

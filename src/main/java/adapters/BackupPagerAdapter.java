@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melrarel.appbackup.R;
@@ -15,7 +15,7 @@ import app.backup.fragment.AppRestoreFragment;
 import app.backup.fragment.BaseFragment;
 import app.backup.fragment.GoogleDriveFragment;
 
-public final class BackupPagerAdapter extends d0_2 {
+public final class BackupPagerAdapter extends FragmentPagerAdapter {
     private final Activity activity;
     private final ViewPager viewPager;
 
@@ -27,12 +27,12 @@ public final class BackupPagerAdapter extends d0_2 {
 
     // Number of tabs.
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return this.activity.getString(R.string.app_backup);
@@ -45,7 +45,7 @@ public final class BackupPagerAdapter extends d0_2 {
 
     // Creates the page fragment and stores it on the pager under the page's key.
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
         View tag;
         int resId;

@@ -1,18 +1,19 @@
 package app.analytics;
 
-import a9.d_2;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import c8.f_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Subscriber;
 
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.measurement.y2_2;
 
-import f5.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import u5.a_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,36 +23,36 @@ public class AnalyticsConnectorImpl  implements
 
     private static volatile AnalyticsConnector instance;
     @VisibleForTesting
-    final a_2 appMeasurement;
+    final AppMeasurementSdk appMeasurement;
     @VisibleForTesting
     final Map listeners;
 
-    AnalyticsConnectorImpl(a_2 appMeasurement) {
-        p_2.l(appMeasurement);
+    AnalyticsConnectorImpl(AppMeasurementSdk appMeasurement) {
+        Preconditions.checkNotNull(appMeasurement);
         this.appMeasurement = appMeasurement;
         this.listeners = new ConcurrentHashMap();
     }
 
-    public static AnalyticsConnector getInstance(f_2
-            firebaseApp, Context context, d_2 subscriber) {
-        p_2.l(firebaseApp);
-        p_2.l(context);
-        p_2.l(subscriber);
-        p_2.l(context.getApplicationContext());
+    public static AnalyticsConnector getInstance(FirebaseApp
+            firebaseApp, Context context, Subscriber subscriber) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized(AnalyticsConnectorImpl.class) {
                 if (instance == null) {
                     Bundle bundle = new Bundle(1);
-                    if (firebaseApp.u()) {
+                    if (firebaseApp.isDefaultApp()) {
                         // Forwards later changes of the data collection setting to the measurement instance
-                        subscriber.a(c8.b_2.class, Runnable::run,
+                        subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run,
                                 (event) -> {
-                            boolean enabled = ((c8.b_2)event.a()).a;
+                            boolean enabled = ((DataCollectionDefaultChange)event.getPayload()).enabled;
                             synchronized(AnalyticsConnectorImpl.class) {
-                                ((AnalyticsConnectorImpl)p_2.l(instance)).appMeasurement.v(enabled);
+                                ((AnalyticsConnectorImpl)Preconditions.checkNotNull(instance)).appMeasurement.setMeasurementEnabled(enabled);
                             }
                         });
-                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.t());
+                        bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
 
                     instance = new AnalyticsConnectorImpl(y2_2.u(context, (String)null, (String)null, (String)null, bundle).r());
@@ -93,13 +94,13 @@ public class AnalyticsConnectorImpl  implements
             params.putLong("_r", 1L);
         }
 
-        this.appMeasurement.n(origin, name, params);
+        this.appMeasurement.logEventInternal(origin, name, params);
 
     }
 
     @Override
     public AnalyticsConnector.ListenerRegistration registerListener(String origin, AnalyticsConnector.AnalyticsListener listener) {
-        p_2.l(listener);
+        Preconditions.checkNotNull(listener);
         if (!com.google.firebase.analytics.connector.internal.b_2.d(origin)) {
             return null;
         } else if (this.hasListener(origin)) {
@@ -107,7 +108,7 @@ public class AnalyticsConnectorImpl  implements
         } else {
             Object listenerImpl;
             label43: {
-                a_2 appMeasurement = this.appMeasurement;
+                AppMeasurementSdk appMeasurement = this.appMeasurement;
 
                 if ("fiam".equals(origin)) {
                     listenerImpl = new com.google.firebase.analytics.connector.internal.d_2(appMeasurement, listener);

@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import model.AppInfo;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melrarel.appbackup.R;
 
@@ -31,19 +32,19 @@ public class AppIconItemBindingImpl extends AppIconItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,12 +60,12 @@ public class AppIconItemBindingImpl extends AppIconItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the bound app info changed
-        a(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,9 +80,28 @@ public class AppIconItemBindingImpl extends AppIconItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.nameText, appInfoName);
+            TextViewBindingAdapter.setText(this.nameText, appInfoName);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setAppInfo((model.AppInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flags: bit 0 (0x1L) app info changed, bit 1 (0x2L) full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -53,7 +53,7 @@ public abstract class AppInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView appLabel;
 
-  protected ca.AppDetailItem mAppInfo;
+  protected model.AppDetailItem mAppInfo;
 
   protected Boolean mShowDetails;
 
@@ -81,5 +81,5 @@ public abstract class AppInfoBinding extends ViewDataBinding {
 
   public abstract void setShowDetails(@Nullable Boolean showDetails);
 
-  public abstract void setAppInfo(@Nullable ca.AppDetailItem appInfo);
+  public abstract void setAppInfo(@Nullable model.AppDetailItem appInfo);
 }

@@ -69,7 +69,7 @@ public class AppInfoBindingImpl extends AppInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ca.AppDetailItem appInfo = mAppInfo;
+        model.AppDetailItem appInfo = mAppInfo;
         java.lang.Boolean showDetails = mShowDetails;
         java.lang.String appInfoCategory = null;
         java.lang.String appInfoLabel = null;
@@ -120,16 +120,38 @@ public class AppInfoBindingImpl extends AppInfoBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
             app.ui.UiExtensionsKt.loadImage(this.appIcon, appInfoIcon);
-            d0.TextBindingAdapter.setText(this.appSize, appInfoSize);
-            d0.TextBindingAdapter.setText(this.appCategory, appInfoCategory);
-            d0.TextBindingAdapter.setText(this.appTargetSdk, appInfoTargetSdk);
-            d0.TextBindingAdapter.setText(this.appSourcePath, appInfoSourcePath);
-            d0.TextBindingAdapter.setText(this.appLabel, appInfoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSize, appInfoSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCategory, appInfoCategory);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTargetSdk, appInfoTargetSdk);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appSourcePath, appInfoSourcePath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appLabel, appInfoLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.appPath.setVisibility(showDetailsVisibility);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setShowDetails((java.lang.Boolean) variable);
+        }
+        else if (3 == variableId) {
+            setAppInfo((model.AppDetailItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -169,7 +191,7 @@ public class AppInfoBindingImpl extends AppInfoBinding {
     }
 
     @Override
-    public void setAppInfo(@Nullable ca.AppDetailItem ShowInfo) {
+    public void setAppInfo(@Nullable model.AppDetailItem ShowInfo) {
         this.mAppInfo = ShowInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -25,7 +25,7 @@ public abstract class DialogRateBinding extends ViewDataBinding {
   }
 
   public static DialogRateBinding bind(View view) {
-    return bind(view, androidx.databinding.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -26,7 +26,7 @@ public abstract class FragmentAppBackBinding extends ViewDataBinding {
   }
 
   public static FragmentAppBackBinding bind(View view) {
-    return bind(view, androidx.databinding.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

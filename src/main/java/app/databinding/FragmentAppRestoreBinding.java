@@ -38,7 +38,7 @@ public abstract class FragmentAppRestoreBinding extends ViewDataBinding {
   }
 
   public static FragmentAppRestoreBinding bind(View view) {
-    return bind(view, androidx.databinding.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -43,7 +43,7 @@ public abstract class FragmentGoogleDriveBinding extends ViewDataBinding {
   }
 
   public static FragmentGoogleDriveBinding bind(View view) {
-    return bind(view, androidx.databinding.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

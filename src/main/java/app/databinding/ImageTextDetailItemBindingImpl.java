@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import model.AppInfo;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.UiExtensionsKt;
 
 public class ImageTextDetailItemBindingImpl extends ImageTextDetailItemBinding  {
@@ -32,19 +33,19 @@ public class ImageTextDetailItemBindingImpl extends ImageTextDetailItemBinding  
         this.rootCard = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCard.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,12 +61,12 @@ public class ImageTextDetailItemBindingImpl extends ImageTextDetailItemBinding  
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the bound app info changed
-        a(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -100,10 +101,29 @@ public class ImageTextDetailItemBindingImpl extends ImageTextDetailItemBinding  
         if ((dirtyFlags & 0x3L) != 0) {
             UiExtensionsKt.loadImage(this.iconView, appInfoIcon);
             this.badgeText.setVisibility(badgeTextVisibility);
-            TextBindingAdapter.setText(this.nameText, appInfoName);
-            TextBindingAdapter.setText(this.versionText, appInfoSubtitle);
+            TextViewBindingAdapter.setText(this.nameText, appInfoName);
+            TextViewBindingAdapter.setText(this.versionText, appInfoSubtitle);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setAppInfo((model.AppInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flags: bit 0 (0x1L) app info changed, bit 1 (0x2L) full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -3,10 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import model.AppInfo;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.UiExtensionsKt;
 
 public class ImageTextItemBindingImpl extends ImageTextItemBinding  {
@@ -30,19 +31,19 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding  {
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +59,12 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify observers that the bound app info changed
-        a(3);
-        super.z();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,10 +84,29 @@ public class ImageTextItemBindingImpl extends ImageTextItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             UiExtensionsKt.loadImage(this.iconView, appInfoIcon);
-            TextBindingAdapter.setText(this.titleText, appInfoName);
-            TextBindingAdapter.setText(this.subtitleText, appInfoSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, appInfoName);
+            TextViewBindingAdapter.setText(this.subtitleText, appInfoSubtitle);
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setAppInfo((model.AppInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
     // dirty flags: bit 0 (0x1L) app info changed, bit 1 (0x2L) full rebind requested
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,9 +1,10 @@
 package app.installations;
 
-import y5.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationsProvider {
-    j_2<String> getId();
+    Task<String> getId();
 
-    j_2<com.google.firebase.installations.g_2> getToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getToken(boolean forceRefresh);
 }

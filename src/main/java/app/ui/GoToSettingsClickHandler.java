@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nc.a_2;
+import org.jetbrains.anko.AlertBuilder;
 
 final class GoToSettingsClickHandler extends Lambda implements Function1 {
-    final a_2 alertBuilder;
+    final AlertBuilder<? extends Dialog> alertBuilder;
     final Activity activity;
 
-    GoToSettingsClickHandler(a_2 alertBuilder, Activity activity) {
+    GoToSettingsClickHandler(AlertBuilder<? extends Dialog> alertBuilder, Activity activity) {
         super(1);
         this.alertBuilder = alertBuilder;
         this.activity = activity;
@@ -29,7 +29,7 @@ final class GoToSettingsClickHandler extends Lambda implements Function1 {
 
     public final void onPositiveClick(DialogInterface $this$positiveButton) {
         Intrinsics.checkNotNullParameter($this$positiveButton, "$this$positiveButton");
-        Dialog dialog2 = alertBuilder.c();
+        Dialog dialog2 = alertBuilder.build();
         if (dialog2 != null) {
             dialog2.cancel();
         }

@@ -57,17 +57,17 @@ import java.util.Stack;
 
 import model.PermissionInfo;
 
-import nc.a_2;
-import nc.g_2;
-import nc.h_2;
+import org.jetbrains.anko.AlertBuilder;
+import org.jetbrains.anko.AndroidDialogsKt;
+import org.jetbrains.anko.ContextUtilsKt;
 
-import ra.e_2;
+import es.dmoral.toasty.Toasty;
 
 public final class UiExtensionsKt {
     public  static final void showContextToast(Context $this$showContextToast, String message, int length) {
         Intrinsics.checkNotNullParameter($this$showContextToast, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        e_2.b($this$showContextToast, message, length, true).show();
+        Toasty.info($this$showContextToast, message, length, true).show();
     }
 
     public  static void showContextToastDefault(Context context, String message, int i, int i2, Object obj) {
@@ -79,7 +79,7 @@ public final class UiExtensionsKt {
 
     public  static final void showContextResToast(Context $this$showContextResToast, int resId, int length) {
         Intrinsics.checkNotNullParameter($this$showContextResToast, "<this>");
-        e_2.b($this$showContextResToast, $this$showContextResToast.getString(resId), length, true).show();
+        Toasty.info($this$showContextResToast, $this$showContextResToast.getString(resId), length, true).show();
     }
 
     public  static void showContextResToastDefault(Context context, int i, int i2, int i3, Object obj) {
@@ -92,7 +92,7 @@ public final class UiExtensionsKt {
     public  static final void showContextErrorToast(Context $this$showContextErrorToast, String message, int length) {
         Intrinsics.checkNotNullParameter($this$showContextErrorToast, "<this>");
         Intrinsics.checkNotNullParameter(message, "message");
-        e_2.g($this$showContextErrorToast, message, length, true).show();
+        Toasty.error($this$showContextErrorToast, message, length, true).show();
     }
 
     public  static void showContextErrorToastDefault(Context context, String message, int i, int i2, Object obj) {
@@ -104,7 +104,7 @@ public final class UiExtensionsKt {
 
     public  static final void showContextResErrorToast(Context $this$showContextResErrorToast, int resId, int length) {
         Intrinsics.checkNotNullParameter($this$showContextResErrorToast, "<this>");
-        e_2.c($this$showContextResErrorToast, $this$showContextResErrorToast.getString(resId), length, true).show();
+        Toasty.error($this$showContextResErrorToast, $this$showContextResErrorToast.getString(resId), length, true).show();
     }
 
     public  static void showContextResErrorToastDefault(Context context, int i, int i2, int i3, Object obj) {
@@ -119,7 +119,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(message, "message");
         FragmentActivity fragmentActivity = $this$showFragmentToast.getActivity();
         Intrinsics.checkNotNull(fragmentActivity);
-        e_2.d(fragmentActivity, message, length).show();
+        Toasty.normal(fragmentActivity, message, length).show();
     }
 
     public  static void showFragmentToastDefault(Fragment fragment, String message, int i, int i2, Object obj) {
@@ -133,7 +133,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter($this$showFragmentResToast, "<this>");
         FragmentActivity fragmentActivity = $this$showFragmentResToast.getActivity();
         Intrinsics.checkNotNull(fragmentActivity);
-        e_2.b(fragmentActivity, $this$showFragmentResToast.getString(resId), length, true).show();
+        Toasty.info(fragmentActivity, $this$showFragmentResToast.getString(resId), length, true).show();
     }
 
     public  static void showFragmentResToastDefault(Fragment fragment, int i, int i2, int i3, Object obj) {
@@ -148,7 +148,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(message, "message");
         FragmentActivity fragmentActivity = $this$showFragmentToastPlain.getActivity();
         Intrinsics.checkNotNull(fragmentActivity);
-        e_2.b(fragmentActivity, message, length, true).show();
+        Toasty.info(fragmentActivity, message, length, true).show();
     }
 
     public  static void showFragmentToastPlainDefault(Fragment fragment, String message, int i, int i2, Object obj) {
@@ -162,7 +162,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter($this$showFragmentResErrorToast, "<this>");
         FragmentActivity fragmentActivity = $this$showFragmentResErrorToast.getActivity();
         Intrinsics.checkNotNull(fragmentActivity);
-        e_2.f(fragmentActivity, $this$showFragmentResErrorToast.getString(resId, Boolean.TRUE), length).show();
+        Toasty.error(fragmentActivity, $this$showFragmentResErrorToast.getString(resId, Boolean.TRUE), length).show();
     }
 
     public  static void showFragmentResErrorToastDefault(Fragment fragment, int i, int i2, int i3, Object obj) {
@@ -170,6 +170,21 @@ public final class UiExtensionsKt {
             i2 = 0;
         }
         showFragmentResErrorToast(fragment, i, i2);
+    }
+
+    public  static final void showFragmentResSuccessToast(Fragment $this$showFragmentResSuccessToast, int resId, int length) {
+        Intrinsics.checkNotNullParameter($this$showFragmentResSuccessToast, "<this>");
+        FragmentActivity fragmentActivity = $this$showFragmentResSuccessToast.getActivity();
+        Intrinsics.checkNotNull(fragmentActivity);
+        Toasty.success(fragmentActivity, $this$showFragmentResSuccessToast.getString(resId), length, true).show();
+    }
+
+    public  static final void showFragmentErrorToast(Fragment $this$showFragmentErrorToast, String message, int length) {
+        Intrinsics.checkNotNullParameter($this$showFragmentErrorToast, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        FragmentActivity fragmentActivity = $this$showFragmentErrorToast.getActivity();
+        Intrinsics.checkNotNull(fragmentActivity);
+        Toasty.error(fragmentActivity, message, length, true).show();
     }
 
     public  static final void hide(View $this$hide) {
@@ -214,18 +229,18 @@ public final class UiExtensionsKt {
 
             @Override
             public Object invoke(Object obj) {
-                buildAlert((a_2) obj);
+                buildAlert((AlertBuilder) obj);
 
                 return Unit.INSTANCE;
             }
 
-            public final void buildAlert( a_2 $this$alert) {
+            public final void buildAlert( AlertBuilder $this$alert) {
                 Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
-                $this$alert.l(R.string.title_go_to_setting, new GoToSettingsClickHandler($this$alert, $this$showPermissionDialog));
+                $this$alert.positiveButton(R.string.title_go_to_setting, new GoToSettingsClickHandler($this$alert, $this$showPermissionDialog));
             }
         }
-        h_2.a($this$showPermissionDialog, R.string.message_permission,
-                R.string.message_need_permission, new SettingsAlertContent()).n();
+        AndroidDialogsKt.alert($this$showPermissionDialog, R.string.message_permission,
+                R.string.message_need_permission, new SettingsAlertContent()).show();
 
     }
 
@@ -294,7 +309,7 @@ public final class UiExtensionsKt {
         Locale locale = new Locale(string);
         config.locale = locale;
 
-        g_2.a($this$setLocale).setLayoutDirection(locale);
+        ContextUtilsKt.getConfiguration($this$setLocale).setLayoutDirection(locale);
         $this$setLocale.getResources().updateConfiguration(config, dm);
     }
 
@@ -541,10 +556,10 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter($this$toShortPath, "<this>");
         String storagePath = Environment.getExternalStorageDirectory().toString();
         Intrinsics.checkNotNullExpressionValue(storagePath, "getExternalStorageDirectory().toString()");
-        if (StringsKt.startsWith$default($this$toShortPath, storagePath, false, 2, null)) {
-            return StringsKt.replace$default($this$toShortPath, storagePath, "/sdcard", false, 4, null);
+        if (StringsKt.startsWith($this$toShortPath, storagePath, false)) {
+            return StringsKt.replace($this$toShortPath, storagePath, "/sdcard", false);
         }
-        return StringsKt.replace$default($this$toShortPath, "/storage/emulated/0/", "", false, 4, null);
+        return StringsKt.replace($this$toShortPath, "/storage/emulated/0/", "", false);
     }
 
     public  static final String stripSpecialChars(String $this$stripSpecialChars) {

@@ -1,10 +1,11 @@
 package app.backup.fragment
 
 import android.app.ProgressDialog
-import app.model.UploadEvent
+import model.UploadEvent
 import com.melrarel.appbackup.R
 import app.ui.AdManager
-import app.ui.showFragmentResSuccessToast
+import app.ui.UiExtensionsKt.showFragmentResSuccessToast
+import org.greenrobot.eventbus.EventBus
 
 internal class ApkUploadHandler(
     private val dialog: ProgressDialog?,
@@ -14,12 +15,12 @@ internal class ApkUploadHandler(
     fun onApkUploadResult(result: Boolean) {
 
         if (dialog?.isShowing!!) dialog.dismiss()
-        fragment.showFragmentResSuccessToast(R.string.apk_backup_success)
+        showFragmentResSuccessToast(fragment, R.string.apk_backup_success, 0)
 
         val title = (fragment.getString(R.string.uploading_apk) + " " + apkName) +
                 ".apk"
         val message = fragment.getString(R.string.apk_backup_success)
-        fragment.callShowNotification(
+        fragment.showNotification(
             title,
             message,
             true,
@@ -27,11 +28,11 @@ internal class ApkUploadHandler(
             android.R.drawable.stat_sys_upload_done
         )
 
-        kc.c_2.c().k(UploadEvent("ApkUploaded"))
+        EventBus.getDefault().post(UploadEvent("ApkUploaded"))
 
         // The ad is shown on every second action, judged by the count before it is raised
         if (fragment.actionCount++ % 2 == 0)
-            AdManager.instance?.displayAd(fragment.requireActivity())
+            AdManager.instance?.showAd(fragment.requireActivity(), EmptyActionCallback())
     }
 
     override fun invoke(result: Boolean) = onApkUploadResult(result)

@@ -28,12 +28,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.FragmentAppBackBinding
 import app.ui.AdManager
 import app.ui.AdsHelper
-import app.ui.hide
-import app.ui.isAppInstalled
-import app.ui.openPlayStore
-import app.ui.showPermissionDialog
-import app.ui.showToast
-import app.ui.stripSpecialChars
+import app.ui.UiExtensionsKt.hide
+import app.ui.UiExtensionsKt.isAppInstalled
+import app.ui.UiExtensionsKt.openPlayStore
+import app.ui.UiExtensionsKt.showPermissionDialog
+import app.ui.UiExtensionsKt.showFragmentToast
+import app.ui.UiExtensionsKt.stripSpecialChars
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -43,14 +43,14 @@ import com.melrarel.appbackup.R
 import com.melrarel.appbackup.view.activity.ApplicationDetailActivity
 import com.melrarel.appbackup.view.activity.HomeActivity
 import com.melrarel.appbackup.view.activity.SettingActivity
-import models.AppInfo
+import model.AppInfo
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.indeterminateProgressDialog
 import org.jetbrains.anko.uiThread
-import q9.e_2
-import utils.AppSpacingDecoration
-import viewmodels.AppRestoreViewModel
+import com.google.gson.Gson
+import decoration.AppSpacingDecoration
+import viewmodel.AppRestoreViewModel
 import java.io.File
 
 class AppListFragment : ActionCounter(),
@@ -160,7 +160,7 @@ class AppListFragment : ActionCounter(),
 
                 // An ad is offered on every second opening of the details screen
                 if (index % 2 == 0) {
-                    AdManager.instance()?.showAd(requireActivity(), EmptyCallback())
+                    AdManager.instance?.showAd(requireActivity(), EmptyCallback())
                 }
             }
             6 -> {
@@ -319,16 +319,16 @@ class AppListFragment : ActionCounter(),
                 false, requireContext())
             driveService
                 .uploadFile(destinationFilePath)
-                .g(ApkUploadHandler(progressDialog, this,
+                .addOnSuccessListener(ApkUploadHandler(progressDialog, this,
                     appName)
                 )
-                .e { e: Exception ->
-                    showToast(this,
-                        "Couldn't able to upload file, error: $e")
+                .addOnFailureListener { e: Exception ->
+                    showFragmentToast(this,
+                        "Couldn't able to upload file, error: $e", 0)
                 }
         } else {
-            showToast(this,
-                "Cannot upload file to server")
+            showFragmentToast(this,
+                "Cannot upload file to server", 0)
         }
     }
     private fun confirmShareApk(appItemData: AppInfo) {
@@ -376,8 +376,8 @@ class AppListFragment : ActionCounter(),
     private fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "inducesmile1")
-                .o(true)
-                .p(NotificationManager.IMPORTANCE_HIGH)
+                .setAutoCancel(true)
+                .setPriority(NotificationManager.IMPORTANCE_HIGH)
         return notificationBuilder
     }
 
@@ -397,17 +397,17 @@ class AppListFragment : ActionCounter(),
             notificationManager.createNotificationChannel(notificationChannel)
         }
         val notificationBuilder = createNotificationBuilder(context)
-        notificationBuilder.j(messageTitle)
-        notificationBuilder.r(
-            NotificationCompat.c_2()
-                .h(message)
+        notificationBuilder.setContentTitle(messageTitle)
+        notificationBuilder.setStyle(
+            NotificationCompat.BigTextStyle()
+                .bigText(message)
         )
-        notificationBuilder.i(message)
-        notificationBuilder.o(true)
-        notificationBuilder.f(ongoing)
-        notificationBuilder.q(icon)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setOngoing(ongoing)
+        notificationBuilder.setSmallIcon(icon)
         val id = 1
-        notificationManager.notify(id, notificationBuilder.b())
+        notificationManager.notify(id, notificationBuilder.build())
     }
 
 
@@ -418,12 +418,12 @@ class AppListFragment : ActionCounter(),
         } else {
             lastClickTime = SystemClock.elapsedRealtime()
         }
-        val manager = E()
+        val manager = parentFragmentManager
         val bundle = Bundle()
-        val app = e_2().r(appItemData)
+        val app = Gson().toJson(appItemData)
         bundle.putString("BackupBundle", app)
         val ftrans = AppActionDialog.newInstance(bundle)
         ftrans.setActionListener(this)
-        ftrans.p2(manager, ftrans.tag)
+        ftrans.show(manager, ftrans.tag)
     }
 }

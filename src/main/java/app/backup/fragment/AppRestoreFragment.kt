@@ -22,18 +22,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.databinding.AppRestoreBinding
+import app.databinding.FragmentAppRestoreBinding
 
-import app.ui.getFileUri
-import app.ui.hasStoragePermission
-import app.ui.hide
-import app.ui.isAppInstalled
-import app.ui.openPlayStore
-import app.ui.setVisible
-import app.ui.show
-import app.ui.showFragmentErrorToast
-import app.ui.showFragmentResToast
-import app.ui.showPermissionDialog
+import app.ui.UiExtensionsKt.getFileUri
+import app.ui.UiExtensionsKt.hasStoragePermission
+import app.ui.UiExtensionsKt.hide
+import app.ui.UiExtensionsKt.isAppInstalled
+import app.ui.UiExtensionsKt.openPlayStore
+import app.ui.UiExtensionsKt.setVisible
+import app.ui.UiExtensionsKt.show
+import app.ui.UiExtensionsKt.showFragmentResErrorToast
+import app.ui.UiExtensionsKt.showFragmentResToast
+import app.ui.UiExtensionsKt.showPermissionDialog
 
 import model.AppInfo
 
@@ -51,34 +51,34 @@ import decoration.AppSpacingDecoration
 
 import viewmodel.AppRestoreViewModel
 
-import nc.h_2
+import org.jetbrains.anko.alert
 
 import java.io.File
 
 class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogListener {
-    private lateinit var binding: AppRestoreBinding
+    private lateinit var binding: FragmentAppRestoreBinding
     private lateinit var appRestoreAdapter: RestoreAdapter
     private val appList: ArrayList<AppInfo> = ArrayList()
     private var permissionRequested = false
     private val storagePermissionRequestCode = 501
     private val adapterInitializer by lazy {
         with(binding) {
-            appRecyclerView.setItemAnimator(DefaultItemAnimator())
-            appRecyclerView.setLayoutManager(GridLayoutManager(activity, 3))
+            recyclerView.setItemAnimator(DefaultItemAnimator())
+            recyclerView.setLayoutManager(GridLayoutManager(activity, 3))
             setupRecyclerView()
             appRestoreAdapter = RestoreAdapter(appList, requireActivity()) { appInfo -> showRestoreDialog(appInfo) }
-            appRecyclerView.setAdapter(appRestoreAdapter)
+            recyclerView.setAdapter(appRestoreAdapter)
         }
     }
 
     private fun applyLoadedApps(appList: List<AppInfo>) {
         hide(binding.progressLayout)
-        hide(binding.tvNoApk)
+        hide(binding.noApkText)
         this.appList.clear()
         this.appList.addAll(appList)
         appRestoreAdapter.notifyDataSetChanged()
-        setVisible(binding.appRecyclerView, this.appList.isNotEmpty())
-        with(binding.tvNoApk) {
+        setVisible(binding.recyclerView, this.appList.isNotEmpty())
+        with(binding.noApkText) {
             setText(R.string.label_no_apk)
             setVisible(this, this@AppRestoreFragment.appList.isEmpty())
         }
@@ -90,7 +90,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
         lastClickTime = SystemClock.elapsedRealtime()
         val manager = parentFragmentManager
         val bundle = Bundle().apply {
-            putString("RestoreBundle", q9.e_2().r(appInfo))
+            putString("RestoreBundle", com.google.gson.Gson().toJson(appInfo))
         }
         val restoreDialogFragment = RestoreDialogFragment.newInstance(bundle).apply {
             setRestoreListener(this@AppRestoreFragment)
@@ -132,15 +132,15 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
             layoutAnimationController.setDelay(0.08f)
             layoutAnimationController.setOrder(0)
             layoutAnimationController.setAnimation(hostActivity, R.anim.slide_up)
-            binding.appRecyclerView.setLayoutAnimation(layoutAnimationController)
-            binding.appRecyclerView.addItemDecoration(appSpacingDecoration)
+            binding.recyclerView.setLayoutAnimation(layoutAnimationController)
+            binding.recyclerView.addItemDecoration(appSpacingDecoration)
         }
     }
 
     private fun showShareConfirmDialog(appInfo: AppInfo) {
         activity?.let { activityContext ->
-            h_2.a(activityContext, R.string.confirm_share_apk, R.string.share_app_title) { dialog ->
-                dialog.l(R.string.label_yes) {
+            activityContext.alert(R.string.confirm_share_apk, R.string.share_app_title) {
+                positiveButton(R.string.label_yes) {
                     try {
                         val intent = Intent().apply {
                             action = "android.intent.action.SEND"
@@ -152,23 +152,22 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                         }
                         startActivity(Intent.createChooser(intent, getString(R.string.share_apk_dialog_title)))
                     } catch (e: java.lang.Exception) {
-                        showFragmentErrorToast(this@AppRestoreFragment, R.string.error_share_file)
+                        showFragmentResErrorToast(this@AppRestoreFragment, R.string.error_share_file, 0)
                     }
                     actionState.setActionPerformed(true)
                 }
-                dialog.h(R.string.alert_cancel)
-            }?.n()
+                neutralPressed(R.string.alert_cancel)
+            }.show()
         }
     }
 
     private fun showStoragePermissionDialog() {
             activity?.let { activityContext ->
-                h_2.a(
-                    activityContext,
+                activityContext.alert(
                     R.string.storage_permission_message,
                     R.string.storage_permission_title
-                ) { dialog ->
-                    dialog.l(R.string.allow_permission) {
+                ) {
+                    positiveButton(R.string.allow_permission) {
                         startActivityForResult(
                             Intent(
                                 "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
@@ -177,36 +176,35 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                             storagePermissionRequestCode
                         )
                     }
-                    dialog.f(R.string.cancel) { dialog ->
+                    negativeButton(R.string.cancel) { dialog ->
                         dialog.cancel()
                     }
-                }?.n()
+                }.show()
 
             }
     }
 
     private fun showPermissionRationale(token: PermissionToken) {
         activity?.let { activityContext ->
-            h_2.b(
-                activityContext,
+            activityContext.alert(
                 getString(R.string.label_permission_issue),
                 getString(R.string.permission_issue)
-            ) { dialog ->
-                dialog.m(getString(R.string.label_ok)) { token.continuePermissionRequest() }
-                dialog.g(getString(R.string.label_cancel)) { token.cancelPermissionRequest() }
+            ) {
+                positiveButton(getString(R.string.label_ok)) { token.continuePermissionRequest() }
+                negativeButton(getString(R.string.label_cancel)) { token.cancelPermissionRequest() }
             }
-        }?.n()
+        }?.show()
     }
 
     fun loadApps() {
         try {
-            hide(binding.layoutButton)
+            hide(binding.buttonLayout)
             show(binding.progressLayout)
             ViewModelProvider(this).get(AppRestoreViewModel::class.java).getApps().observe(viewLifecycleOwner) { appList ->
                 applyLoadedApps(appList)
             }
         } catch (e: Exception) {
-            oc.a_2.a.a("")
+            timber.log.Timber.e("")
         }
     }
 
@@ -263,22 +261,21 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
             if (action != 1) {
                 if (action == 2) {
                     activity?.let { activityContext ->
-                        h_2.a(
-                            activityContext,
+                        activityContext.alert(
                             R.string.delete_message,
                             R.string.delete_title
-                        ) { dialog ->
-                            dialog.l(R.string.delete) {
+                        ) {
+                            positiveButton(R.string.delete) {
                                 try {
                                     if (File(appInfo.path).delete()) {
-                                        showFragmentResToast(this@AppRestoreFragment, R.string.app_delete_success)
+                                        showFragmentResToast(this@AppRestoreFragment, R.string.app_delete_success, 0)
                                         loadApps()
                                     }
                                 } catch (e: Exception) {
                                 }
                             }
-                            dialog.h(R.string.alert_cancel)
-                        }?.n()
+                            neutralPressed(R.string.alert_cancel)
+                        }.show()
                     }
                 }
             } else {
@@ -291,7 +288,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
 
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        binding = AppRestoreBinding.bind(view)
+        binding = FragmentAppRestoreBinding.bind(view)
         adapterInitializer
         binding.permissionButton.setOnClickListener { onPermissionButtonClick(it) }
         updateStorageState()
@@ -323,12 +320,12 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                 if (Environment.isExternalStorageManager()) {
                     loadApps()
                 } else {
-                    show(binding.layoutButton)
+                    show(binding.buttonLayout)
                 }
             } else if (hasStoragePermission(context)) {
                 loadApps()
             } else {
-                show(binding.layoutButton)
+                show(binding.buttonLayout)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.backup.fragment
 
-import app.model.AppInfo
+import model.AppInfo
 
 internal class AppSelectHandler(private val fragment: AppListFragment) : (AppInfo) -> Unit {
     fun onAppSelected(item: AppInfo) {
-        fragment.callShowBackupDialog(item)
+        fragment.showBackupDialog(item)
     }
 
     override fun invoke(item: AppInfo) = onAppSelected(item)

@@ -1,12 +1,12 @@
 package app.backup.fragment
 
 import android.app.ProgressDialog
-import app.ui.showFragmentErrorToast
+import app.ui.UiExtensionsKt.showFragmentErrorToast
 
 internal class BackupErrorHandler(private val fragment: AppListFragment, private val dialog: ProgressDialog?) :
     (AppListFragment) -> Unit {
     fun onBackupFailed(it: AppListFragment) {
-        fragment.showFragmentErrorToast("unable to backup this application")
+        showFragmentErrorToast(fragment, "unable to backup this application", 0)
         dialog?.dismiss()
     }
 

@@ -1,12 +1,12 @@
 package app.backup.fragment
 
 import android.app.ProgressDialog
-import app.model.AppInfo
+import model.AppInfo
 import com.melrarel.appbackup.R
 import com.melrarel.appbackup.view.activity.HomeActivity
 import app.base.BaseActivity
 import app.ui.AdManager
-import app.ui.showFragmentResErrorToast
+import app.ui.UiExtensionsKt.showFragmentResErrorToast
 
 internal class BackupSuccessHandler(
     private val dialog: ProgressDialog?,
@@ -32,9 +32,9 @@ internal class BackupSuccessHandler(
         }
         fragment.readyState.setReady(true)
         if (!uploadApk) {
-            fragment.showFragmentResErrorToast(R.string.toast_app_backup_success, 1)
+            showFragmentResErrorToast(fragment, R.string.toast_app_backup_success, 1)
         } else {
-            fragment.callUploadApkToCloud(apkName, appInfo.appName)
+            fragment.uploadApkToCloud(apkName, appInfo.appName)
         }
     }
 

@@ -6,7 +6,7 @@ internal class DeleteConfirmHandler(private val fragment: GoogleDriveFragment) :
     (DialogInterface) -> Unit {
     fun onDeleteConfirmed(dialog: DialogInterface) {
         fragment.driveReadyState.setReady(false)
-        fragment.signOutDriveFor()
+        fragment.signOutDrive()
     }
 
     override fun invoke(dialog: DialogInterface) = onDeleteConfirmed(dialog)

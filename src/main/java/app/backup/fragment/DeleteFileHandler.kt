@@ -7,7 +7,7 @@ internal class DeleteFileHandler(private val fragment: GoogleDriveFragment, priv
     (DialogInterface) -> Unit {
     fun onDeleteConfirmed(dialog: DialogInterface) {
         try {
-            fragment.installApkFor(file)
+            fragment.installApk(file)
         } catch (_: Exception) {
         }
     }

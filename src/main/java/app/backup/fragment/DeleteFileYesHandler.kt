@@ -1,7 +1,7 @@
 package app.backup.fragment
 
 import android.content.DialogInterface
-import app.model.AppInfo
+import model.AppInfo
 
 internal class DeleteFileYesHandler(
     private val fragment: GoogleDriveFragment,
@@ -11,7 +11,7 @@ internal class DeleteFileYesHandler(
     (DialogInterface) -> Unit {
     fun onYesClicked(dialog: DialogInterface) {
         dialog.dismiss()
-        fragment.deleteFileFor(appInfo, position)
+        fragment.deleteFile(appInfo, position)
     }
 
     override fun invoke(dialog: DialogInterface) = onYesClicked(dialog)

@@ -1,12 +1,12 @@
 package app.backup.fragment
 
 import android.app.ProgressDialog
-import app.model.AppInfo
+import model.AppInfo
 import com.melrarel.appbackup.R
 import com.melrarel.appbackup.view.activity.HomeActivity
 import app.ui.AdManager
-import app.ui.showFragmentErrorToast
-import app.ui.showFragmentResSuccessToast
+import app.ui.UiExtensionsKt.showFragmentErrorToast
+import app.ui.UiExtensionsKt.showFragmentResSuccessToast
 import java.io.File
 
 internal class DownloadResultHandler(
@@ -24,13 +24,13 @@ internal class DownloadResultHandler(
 
             (fragment.activity as HomeActivity).refreshPages()
 
-            fragment.showFragmentResSuccessToast(R.string.apk_dowload_in_download_folder)
+            showFragmentResSuccessToast(fragment, R.string.apk_dowload_in_download_folder, 0)
 
             val title =
                 (fragment.getString(R.string.downloading_apk_success) + " ").plus(appInfo.appName) +
                         ".apk"
             val message = fragment.getString(R.string.apk_download_success)
-            fragment.showNotificationFor(
+            fragment.showNotification(
                 title,
                 message,
                 true,
@@ -41,12 +41,12 @@ internal class DownloadResultHandler(
             // The ad is shown on every second action, judged by the count before it is raised
             if (fragment.actionCount++ % 2 == 0) AdManager.instance?.showAd(fragment.requireActivity(), DownloadDoneCallback())
 
-            if (!fragment.isPackageInstalledFor(file)) {
-                fragment.confirmInstallFor(file)
+            if (!fragment.isPackageInstalled(file)) {
+                fragment.confirmInstall(file)
             }
         } else {
 
-            fragment.showFragmentErrorToast("Not Able to downloaded file ...!!")
+            showFragmentErrorToast(fragment, "Not Able to downloaded file ...!!", 0)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.backup.fragment
 
-import helpers.ActionHelper
+import app.base.BaseActivity
 
-class EmptyActionCallback internal constructor() : ActionHelper.ActionCallback {
+class EmptyActionCallback internal constructor() : BaseActivity.ActionCallback {
     override fun onCompleted() {}
 }

@@ -2,9 +2,9 @@ package app.backup.fragment
 
 import android.app.ProgressDialog
 import com.melrarel.appbackup.R
-import app.ui.setVisible
-import app.ui.showFragmentResSuccessToast
-import app.ui.showFragmentResToast
+import app.ui.UiExtensionsKt.setVisible
+import app.ui.UiExtensionsKt.showFragmentResSuccessToast
+import app.ui.UiExtensionsKt.showFragmentResToast
 
 internal class FileDeletedHandler(
     private val dialog: ProgressDialog,
@@ -15,14 +15,14 @@ internal class FileDeletedHandler(
 
         dialog.dismiss()
         if (result) {
-            fragment.showFragmentResSuccessToast(R.string.delete_apk_success)
+            showFragmentResSuccessToast(fragment, R.string.delete_apk_success, 0)
             fragment.cloudFiles.removeAt(position)
-            fragment.cloudFilesAdapter.i(position)
-            fragment.binding.tvNoApk.setVisible(fragment.cloudFiles.isEmpty())
+            fragment.cloudFilesAdapter.notifyItemRemoved(position)
+            setVisible(fragment.binding.noApkText, fragment.cloudFiles.isEmpty())
             fragment.searchItem?.setVisible(fragment.cloudFiles.size > 1)
-            fragment.binding.cloudRecyclerView.setVisible(!fragment.cloudFiles.isEmpty())
+            setVisible(fragment.binding.cloudRecyclerView, !fragment.cloudFiles.isEmpty())
         } else {
-            fragment.showFragmentResToast(R.string.not_able_to_delete_file)
+            showFragmentResToast(fragment, R.string.not_able_to_delete_file, 0)
         }
     }
 

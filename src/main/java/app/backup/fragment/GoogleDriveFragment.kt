@@ -22,29 +22,30 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.databinding.FragmentGoogleDriveBinding
-import app.ui.addDividers
-import app.ui.getFileUri
-import app.ui.hide
-import app.ui.isPackageInstalled
-import app.ui.setVisible
-import app.ui.show2
-import app.ui.showFragmentErrorToast
-import app.ui.showFragmentErrorToastPlain
-import app.ui.showFragmentResToast
-import app.ui.showFragmentToastPlain
+import app.ui.UiExtensionsKt.addDividers
+import app.ui.UiExtensionsKt.getFileUri
+import app.ui.UiExtensionsKt.hide
+import app.ui.UiExtensionsKt.isPackageInstalled
+import app.ui.UiExtensionsKt.setVisible
+import app.ui.UiExtensionsKt.show
+import app.ui.UiExtensionsKt.showFragmentErrorToast
+import app.ui.UiExtensionsKt.showFragmentResErrorToast
+import app.ui.UiExtensionsKt.showFragmentResToast
+import app.ui.UiExtensionsKt.showFragmentToastPlain
 import com.melrarel.appbackup.R
 import com.melrarel.appbackup.model.AppBackApplication
 import com.melrarel.appbackup.view.activity.HomeActivity
-import dialogs.AlertDialogs
-import json.JsonSerializer
+import com.google.gson.Gson
 import model.AppInfo
 import model.UploadEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.indeterminateProgressDialog
 import java.io.File
 
-class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogListener,
+class GoogleDriveFragment : ActionCounter(),
     BackupDialogFragment.BackupDialogListener {
 
     internal lateinit var binding: FragmentGoogleDriveBinding
@@ -84,11 +85,11 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
         }
 
         if (settings.isLoggedIn()) {
-            hide(binding.tvDriveLoginName)
-            show2(binding.progressLayout)
+            hide(binding.driveLoginText)
+            show(binding.progressLayout)
             (activity as HomeActivity).startGoogleSignIn()
         } else {
-            hide(binding.tvDriveLoginName)
+            hide(binding.driveLoginText)
         }
 
         initCloudView()
@@ -105,23 +106,22 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
             driveService.listApkFiles().addOnSuccessListener { filesList ->
                 hide(binding.progressLayout)
                 val isEmpty: Boolean = filesList.isEmpty()
-                setVisible(binding.tvNoApk, isEmpty)
+                setVisible(binding.noApkText, isEmpty)
                 searchItem?.setVisible(filesList.size > 1)
 
                 setVisible(binding.cloudRecyclerView, !filesList.isEmpty())
                 cloudFiles.clear()
                 cloudFiles.addAll(filesList as java.util.ArrayList<AppInfo>)
-                cloudFilesAdapter.h()
+                cloudFilesAdapter.notifyDataSetChanged()
             }.addOnFailureListener {
                 hide(binding.progressLayout)
-                showFragmentToastPlain(this, "Not able to access Folder data.")
+                showFragmentToastPlain(this, "Not able to access Folder data.", 0)
             }
         }
     }
 
     private fun showLogoutDialog() {
-        AlertDialogs.alert(
-            requireActivity(),
+        requireActivity().alert(
             R.string.alert_logout_msg,
             R.string.logout
         ) {
@@ -137,44 +137,43 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
 
     internal fun signOutDrive() {
         val dialog: ProgressDialog =
-            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait)
+            requireActivity().indeterminateProgressDialog(R.string.please_wait)
         dialog.setCancelable(false)
         dialog.show()
         val googleSignInOptions = (activity as HomeActivity).googleSignInClient
-        googleSignInOptions.x().addOnCompleteListener {
+        googleSignInOptions.signOut().addOnCompleteListener {
             dialog.dismiss()
-            show2(binding.layoutButton)
+            show(binding.buttonLayout)
             hide(binding.progressLayout)
             hide(binding.cloudRecyclerView)
             logoutItem?.setVisible(false)
             settings.setFolderId("")
-            hide(binding.tvNoApk)
-            hide(binding.tvDriveLoginName)
-            showFragmentResToast(this, R.string.sign_out_success)
+            hide(binding.noApkText)
+            hide(binding.driveLoginText)
+            showFragmentResToast(this, R.string.sign_out_success, 0)
         }.addOnFailureListener {
             logoutItem?.setVisible(true)
             dialog.dismiss()
-            hide(binding.layoutButton)
+            hide(binding.buttonLayout)
             hide(binding.progressLayout)
-            showFragmentErrorToast(this, R.string.unable_to_sign_ot_from_google_drive)
+            showFragmentResErrorToast(this, R.string.unable_to_sign_ot_from_google_drive, 0)
 
         }
     }
 
     private fun confirmDelete(appInfo: AppInfo, position: Int) {
-        AlertDialogs.alert(
-            requireActivity(),
+        requireActivity().alert(
             R.string.alert_delete_msg,
             R.string.alert_delete_title
         ) {
-            onPositive(DeleteFileYesHandler(this@GoogleDriveFragment, appInfo, position))
-            onNegative { }
+            positiveButton(R.string.label_yes, DeleteFileYesHandler(this@GoogleDriveFragment, appInfo, position))
+            negativeButton(R.string.label_no) { }
         }.show()
     }
 
     internal fun deleteFile(appInfo: AppInfo, position: Int) {
         val deleteProgress: ProgressDialog =
-            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait)
+            requireActivity().indeterminateProgressDialog(R.string.please_wait)
         deleteProgress.show()
         val driveService = (activity as HomeActivity).driveService
         if (driveService != null) {
@@ -182,14 +181,14 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
                 .addOnSuccessListener(FileDeletedHandler(deleteProgress, this, position))
                 .addOnFailureListener {
                     deleteProgress.dismiss()
-                    showFragmentErrorToast(this, R.string.error_while_deleting_file)
+                    showFragmentResErrorToast(this, R.string.error_while_deleting_file, 0)
                 }
         }
     }
 
     private fun downloadApk(appInfo: AppInfo) {
         val pd: ProgressDialog =
-            AlertDialogs.progressDialog(requireActivity(), R.string.please_wait_downloading_apk_from_cloud)
+            requireActivity().indeterminateProgressDialog(R.string.please_wait_downloading_apk_from_cloud)
         pd.setCancelable(false)
         pd.show()
         val driveService = (activity as HomeActivity).driveService
@@ -211,7 +210,7 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
                 .addOnSuccessListener(DownloadResultHandler(pd, this, appInfo, downloadedFile))
                 .addOnFailureListener {
                     pd.dismiss()
-                    showFragmentErrorToastPlain(this, "Got error while downloading file.")
+                    showFragmentErrorToast(this, "Got error while downloading file.", 0)
                 }
         }
     }
@@ -221,13 +220,13 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
 
         activity?.let {
             val alert =
-                AlertDialogs.alert(it, R.string.installConfirmMsg, R.string.installTitle) {
+                it.alert(R.string.installConfirmMsg, R.string.installTitle) {
                     positiveButton(
                         R.string.label_install, DeleteFileHandler(
                             this@GoogleDriveFragment, downloadFile
                         )
                     )
-                    cancelButton(R.string.alert_cancel)
+                    neutralPressed(R.string.alert_cancel)
                 }
             alert?.show()
         }
@@ -265,16 +264,16 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
             notificationManager.createNotificationChannel(notificationChannel)
         }
         val notificationBuilder = createNotificationBuilder(context)
-        notificationBuilder.j(title)
+        notificationBuilder.setContentTitle(title)
         notificationBuilder.setStyle(
-            NotificationCompat.c_2()
-                .h(message)
+            NotificationCompat.BigTextStyle()
+                .bigText(message)
         )
-        notificationBuilder.i(message)
-        notificationBuilder.o(true)
-        notificationBuilder.f(showButton)
-        notificationBuilder.q(iconId)
-        notificationManager.notify(1, notificationBuilder.b())
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setOngoing(showButton)
+        notificationBuilder.setSmallIcon(iconId)
+        notificationManager.notify(1, notificationBuilder.build())
     }
 
 
@@ -282,8 +281,8 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
         return NotificationCompat.Builder(
             context, "inducesmile1"
         )
-            .o(true)
-            .p(NotificationManager.IMPORTANCE_HIGH)
+            .setAutoCancel(true)
+            .setPriority(NotificationManager.IMPORTANCE_HIGH)
     }
 
     internal fun isPackageInstalled(packagefile: File): Boolean {
@@ -292,7 +291,7 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
                 packagefile.path,
                 0
             )
-            requireActivity().isPackageInstalled(info!!.applicationInfo.packageName)
+            isPackageInstalled(requireActivity(), info!!.applicationInfo.packageName)
         } catch (e: Exception) {
             false
         }
@@ -304,10 +303,10 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
         lastActionTime = SystemClock.elapsedRealtime()
 
 
-        val manager = E()
+        val manager = parentFragmentManager
         val bundle = Bundle()
         appInfo.position = position
-        bundle.putString("RestoreBundle", JsonSerializer().toJson(appInfo))
+        bundle.putString("RestoreBundle", Gson().toJson(appInfo))
         val restoreDialogFragment = BackupDialogFragment.newInstance(bundle)
         restoreDialogFragment.setListener(this)
         restoreDialogFragment.show(manager, restoreDialogFragment.tag)
@@ -360,35 +359,35 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        N1(true)
+        setHasOptionsMenu(true)
         if (activity != null) {
             (requireActivity().application as AppBackApplication).appComponent.inject(this)
         }
         return inflater.inflate(R.layout.fragment_google_drive, container, false)
     }
 
-    override fun a1() {
-        super.a1()
-        EventBus.getDefault().o(this)
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
     }
 
-    override fun b1() {
-        super.b1()
-        EventBus.getDefault().q(this)
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(uploadEvent: UploadEvent) {
         when (uploadEvent.type) {
             "LoginSuccess" -> {
-                hide(binding.layoutButton)
+                hide(binding.buttonLayout)
                 logoutItem?.isVisible = true
-                show2(binding.tvDriveLoginName)
-                binding.tvDriveLoginName.text =
+                show(binding.driveLoginText)
+                binding.driveLoginText.text =
                     getString(R.string.drive_login_name) + "<br/><b>" + settings.userName() + "</b>"
             }
             "FolderCreatedSuccess" -> {
-                show2(binding.progressLayout)
+                show(binding.progressLayout)
                 loadCloudFiles()
             }
             "FolderCreatedFail" -> {
@@ -396,8 +395,8 @@ class GoogleDriveFragment : ActionCounter(), RestoreDialogFragment.RestoreDialog
 
             }
             "LoginFail" -> {
-                hide(binding.tvDriveLoginName)
-                show2(binding.layoutButton)
+                hide(binding.driveLoginText)
+                show(binding.buttonLayout)
                 hide(binding.progressLayout)
             }
             "ApkUploaded" -> {

@@ -1,11 +1,11 @@
 package app.backup.fragment
 
-import app.model.AppInfo
+import model.AppInfo
 
 internal class ItemActionHandler(private val fragment: GoogleDriveFragment) :
     (Int, AppInfo) -> Unit {
     fun onItemAction(position: Int, item: AppInfo) {
-        fragment.openRestoreDialogFor(position, item)
+        fragment.openRestoreDialog(position, item)
     }
 
     override fun invoke(position: Int, item: AppInfo) = onItemAction(position, item)

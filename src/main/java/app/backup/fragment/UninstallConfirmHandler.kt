@@ -3,7 +3,7 @@ package app.backup.fragment
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import app.model.AppInfo
+import model.AppInfo
 
 internal class UninstallConfirmHandler(private val appInfo: AppInfo, private val fragment: AppListFragment) :
     (DialogInterface) -> Unit {

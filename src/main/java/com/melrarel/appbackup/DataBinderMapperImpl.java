@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivitySettingBinding;
@@ -30,7 +30,7 @@ import app.databinding.SettingBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final SparseIntArray layoutIdToCode = new SparseIntArray(19);
 
@@ -58,14 +58,14 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdToCode.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -206,5 +206,58 @@ public class DataBinderMapperImpl extends d_2 {
     }
     // No layout of this app is bound from several root views
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "granted");
+      sKeys.put(2, "showDetails");
+      sKeys.put(3, "appInfo");
+      sKeys.put(4, "permissionInfo");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(19);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/app_detail_0", R.layout.app_detail);
+      sKeys.put("layout/app_detail_header_0", R.layout.app_detail_header);
+      sKeys.put("layout/dialog_exit_app_0", R.layout.dialog_exit_app);
+      sKeys.put("layout/dialog_feedback_0", R.layout.dialog_feedback);
+      sKeys.put("layout/dialog_rate_0", R.layout.dialog_rate);
+      sKeys.put("layout/fragment_app_back_0", R.layout.fragment_app_back);
+      sKeys.put("layout/fragment_app_restore_0", R.layout.fragment_app_restore);
+      sKeys.put("layout/fragment_google_drive_0", R.layout.fragment_google_drive);
+      sKeys.put("layout/item_app_backup_0", R.layout.item_app_backup);
+      sKeys.put("layout/item_app_restore_0", R.layout.item_app_restore);
+      sKeys.put("layout/item_cloud_0", R.layout.item_cloud);
+      sKeys.put("layout/item_permission_0", R.layout.item_permission);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
+      sKeys.put("layout/view_bottomsheet_appbackup_0", R.layout.view_bottomsheet_appbackup);
+      sKeys.put("layout/view_bottomsheet_cloud_0", R.layout.view_bottomsheet_cloud);
+      sKeys.put("layout/view_bottomsheet_restore_0", R.layout.view_bottomsheet_restore);
+      sKeys.put("layout/view_setting_0", R.layout.view_setting);
+    }
   }
 }

@@ -1,18 +1,20 @@
 package com.melrarel.appbackup.model;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import di.AppComponent;
 import di.AppModule;
-import di.DaggerAppComponentBuilder;
+import di.DaggerAppComponent;
 
-import c8.f_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import pb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public final class AppBackApplication extends b_2 {
+public final class AppBackApplication extends MultiDexApplication {
     private AppComponent mAppComponent;
 
     public final AppComponent getAppComponent() {
@@ -20,20 +22,20 @@ public final class AppBackApplication extends b_2 {
         if (appComponent != null) {
             return appComponent;
         }
-        l_2.t("mAppComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("mAppComponent");
         return null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        t0.a_2.l(this);
-        f_2.q(this);
-        com.google.firebase.crashlytics.a_2.a().d(true);
-        com.google.firebase.crashlytics.a_2.a().c();
-        g_2.H(true);
-        AppComponent appComponent = DaggerAppComponentBuilder.builder().appModule(new AppModule(this)).build();
-        l_2.e(appComponent, "builder().appModule(AppModule(this)).build()");
+        MultiDex.install(this);
+        FirebaseApp.initializeApp(this);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
+        FirebaseCrashlytics.getInstance().sendUnsentReports();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        AppComponent appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+        Intrinsics.checkNotNullExpressionValue(appComponent, "builder().appModule(AppModule(this)).build()");
         this.mAppComponent = appComponent;
     }
 }

@@ -20,7 +20,15 @@ import adapters.AppDetailAdapter;
 
 import model.AppDetailItem;
 
-import cb.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+import timber.log.Timber;
 
 import com.melrarel.appbackup.R;
 
@@ -28,8 +36,6 @@ import decoration.LineDividerDecoration;
 
 import java.util.Collection;
 
-import pb.l_2;
-import pb.m_2;
 
 public final class ApplicationDetailActivity extends BaseActivity {
     private AppDetailBinding binding;
@@ -38,21 +44,21 @@ public final class ApplicationDetailActivity extends BaseActivity {
         AppDetailBinding progressBinding = this.binding;
         AppDetailBinding adapterBinding = null;
         if (progressBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             progressBinding = null;
         }
         ProgressBar progressBar = progressBinding.progressBar;
-        l_2.e(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         UiExtensionsKt.hide(progressBar);
         AppDetailBinding animatorBinding = this.binding;
         if (animatorBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             animatorBinding = null;
         }
         animatorBinding.permissionRecyclerView.setItemAnimator(new DefaultItemAnimator());
         AppDetailBinding fixedSizeBinding = this.binding;
         if (fixedSizeBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fixedSizeBinding = null;
         }
         fixedSizeBinding.permissionRecyclerView.setHasFixedSize(true);
@@ -60,15 +66,15 @@ public final class ApplicationDetailActivity extends BaseActivity {
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen._8sdp);
         AppDetailBinding decorationBinding = this.binding;
         if (decorationBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             decorationBinding = null;
         }
         RecyclerView recyclerView = decorationBinding.permissionRecyclerView;
-        l_2.c(drawable);
-        recyclerView.h(new LineDividerDecoration(drawable, dimensionPixelSize, -dimensionPixelSize));
+        Intrinsics.checkNotNull(drawable);
+        recyclerView.addItemDecoration(new LineDividerDecoration(drawable, dimensionPixelSize, -dimensionPixelSize));
         AppDetailBinding lastBinding = this.binding;
         if (lastBinding == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             adapterBinding = lastBinding;
         }
@@ -77,13 +83,13 @@ public final class ApplicationDetailActivity extends BaseActivity {
 
     private final void loadAppInfo() {
         // Collects the package details in the background, then binds them on the UI thread
-        final class AppInfoLoader extends m_2 implements ob.l_2 {
+        final class AppInfoLoader extends Lambda implements Function1 {
             AppInfoLoader() {
                 super(1);
             }
 
-            public final void invoke(nc.b_2<ApplicationDetailActivity> asyncContext) {
-                l_2.f(asyncContext, "$this$doAsync");
+            public final void invoke(AnkoAsyncContext<ApplicationDetailActivity> asyncContext) {
+                Intrinsics.checkNotNullParameter(asyncContext, "$this$doAsync");
                 try {
                     String packageName = ApplicationDetailActivity.this.getIntent().getStringExtra("packagename");
                     if (packageName == null) {
@@ -91,31 +97,30 @@ public final class ApplicationDetailActivity extends BaseActivity {
                     }
                     ApplicationInfo applicationInfo = ApplicationDetailActivity.this.getPackageManager()
                             .getApplicationInfo(packageName, 0);
-                    l_2.e(applicationInfo, "packageManager.getApplicationInfo(packageName, 0)");
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "packageManager.getApplicationInfo(packageName, 0)");
                     String appName = ApplicationDetailActivity.this.getPackageManager()
                             .getApplicationLabel(applicationInfo).toString();
-                    AppDetailItem appDetailItem = new AppDetailItem(null, null, null, null, null, null, null, null,
-                            false, 511, null);
+                    AppDetailItem appDetailItem = new AppDetailItem();
                     appDetailItem.setAppName(appName);
                     String versionName = ApplicationDetailActivity.this.getPackageManager()
                             .getPackageInfo(packageName, 0).versionName;
-                    l_2.e(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
+                    Intrinsics.checkNotNullExpressionValue(versionName, "packageManager.getPackag\u2026ckageName, 0).versionName");
                     appDetailItem.setVersionName(versionName);
                     appDetailItem.setVersionCode(String.valueOf(ApplicationDetailActivity.this.getPackageManager()
                             .getPackageInfo(packageName, 0).versionCode));
                     ApplicationDetailActivity activity = ApplicationDetailActivity.this;
                     PackageManager packageManager = activity.getPackageManager();
-                    l_2.e(packageManager, "packageManager");
-                    appDetailItem.setInstallDate(UiExtensionsKt.getInstallDate(activity, packageManager, packageName));
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
+                    appDetailItem.setInstallDate(UiExtensionsKt.getInstallTime(activity, packageManager, packageName));
                     ApplicationDetailActivity updateActivity = ApplicationDetailActivity.this;
                     PackageManager updatePackageManager = updateActivity.getPackageManager();
-                    l_2.e(updatePackageManager, "packageManager");
+                    Intrinsics.checkNotNullExpressionValue(updatePackageManager, "packageManager");
                     appDetailItem.setUpdateDate(
-                            UiExtensionsKt.getUpdateDate(updateActivity, updatePackageManager, packageName));
+                            UiExtensionsKt.getUpdateTime(updateActivity, updatePackageManager, packageName));
                     try {
                         Drawable applicationIcon = ApplicationDetailActivity.this.getPackageManager()
                                 .getApplicationIcon(packageName);
-                        l_2.e(applicationIcon, "packageManager.getApplicationIcon(packageName)");
+                        Intrinsics.checkNotNullExpressionValue(applicationIcon, "packageManager.getApplicationIcon(packageName)");
                         appDetailItem.setIcon(applicationIcon);
                     } catch (Exception e) {
                         appDetailItem.setIcon(ContextCompat.getDrawable(ApplicationDetailActivity.this,
@@ -124,7 +129,7 @@ public final class ApplicationDetailActivity extends BaseActivity {
                     try {
                         Drawable applicationIcon = ApplicationDetailActivity.this.getPackageManager()
                                 .getApplicationIcon(packageName);
-                        l_2.e(applicationIcon, "packageManager.getApplicationIcon(packageName)");
+                        Intrinsics.checkNotNullExpressionValue(applicationIcon, "packageManager.getApplicationIcon(packageName)");
                         appDetailItem.setIcon(applicationIcon);
                     } catch (Exception e) {
                         appDetailItem.setIcon(ContextCompat.getDrawable(ApplicationDetailActivity.this,
@@ -132,24 +137,24 @@ public final class ApplicationDetailActivity extends BaseActivity {
                     }
                     ApplicationDetailActivity sizeActivity = ApplicationDetailActivity.this;
                     PackageManager sizePackageManager = sizeActivity.getPackageManager();
-                    l_2.e(sizePackageManager, "packageManager");
-                    appDetailItem.setAppSize(UiExtensionsKt.getAppSize(sizeActivity, sizePackageManager, packageName));
+                    Intrinsics.checkNotNullExpressionValue(sizePackageManager, "packageManager");
+                    appDetailItem.setAppSize(UiExtensionsKt.getApkSize(sizeActivity, sizePackageManager, packageName));
                     appDetailItem.getPermissions().clear();
                     appDetailItem.getPermissions()
                             .addAll((Collection) UiExtensionsKt.getPermissions(ApplicationDetailActivity.this, packageName));
-                    nc.c_2.c(asyncContext, new LoadCallback(ApplicationDetailActivity.this, appDetailItem));
+                    AsyncKt.uiThread(asyncContext, new LoadCallback(ApplicationDetailActivity.this, appDetailItem));
                 } catch (Exception e) {
-                    oc.a_2.a.a("");
+                    Timber.e("");
                 }
             }
 
             @Override
-            public Object j(Object o) {
-                invoke((nc.b_2) o);
-                return t_2.a;
+            public Object invoke(Object o) {
+                invoke((AnkoAsyncContext) o);
+                return Unit.INSTANCE;
             }
         }
-        nc.c_2.b(this, null, new AppInfoLoader(), 1, null);
+        AsyncKt.doAsync(this, null, new AppInfoLoader());
     }
 
     @Override
@@ -169,14 +174,14 @@ public final class ApplicationDetailActivity extends BaseActivity {
     @Override
     public View getContentView() {
         AppDetailBinding inflate = AppDetailBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            l_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         View root = inflate.getRoot();
-        l_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -2,12 +2,12 @@ package com.melrarel.appbackup.view.activity;
 
 import model.AppDetailItem;
 
-import cb.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pb.l_2;
-import pb.m_2;
-
-final class LoadCallback extends m_2 implements ob.l_2 {
+final class LoadCallback extends Lambda implements Function1 {
     final AppDetailItem appInfo;
     final ApplicationDetailActivity activity;
 
@@ -18,13 +18,13 @@ final class LoadCallback extends m_2 implements ob.l_2 {
     }
 
     @Override
-    public Object j(Object obj) {
+    public Object invoke(Object obj) {
         invoke((ApplicationDetailActivity) obj);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ApplicationDetailActivity applicationDetailActivity) {
-        l_2.f(applicationDetailActivity, "it");
+        Intrinsics.checkNotNullParameter(applicationDetailActivity, "it");
         ApplicationDetailActivity.access$bindAppInfo(this.activity, this.appInfo);
     }
 }

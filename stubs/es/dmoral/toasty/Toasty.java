@@ -1,0 +1,30 @@
+// Stand-in for Toasty (es.dmoral.toasty, not served here): each kind of toast is a plain Toast with the text
+package es.dmoral.toasty;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class Toasty {
+    private Toasty() {
+    }
+
+    public static Toast normal(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast info(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast success(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast error(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+
+    public static Toast error(Context context, CharSequence message, int duration, boolean withIcon) {
+        return Toast.makeText(context, message, duration);
+    }
+}
