@@ -1,25 +1,31 @@
 package com.melrarel.appbackup;
 
+import static com.melrarel.appbackup.AppRun.startHome;
+import static com.melrarel.appbackup.AppRun.storageAccess;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melrarel.appbackup.view.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.databinding.ActivityMainBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
     public void launcherShowsToolbarAndThreeTabs() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, activity.findViewById(R.id.viewPager) == null ? 0 : ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        storageAccess(true);
+        HomeActivity activity = startHome();
+        Toolbar toolbar = activity.getToolbar();
+        assertEquals("App Backup & Restore", toolbar.getTitle());
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("App Backup", pager.getAdapter().getPageTitle(0));
+        assertEquals("App Restore", pager.getAdapter().getPageTitle(1));
+        assertEquals("Google Drive", pager.getAdapter().getPageTitle(2));
     }
 }
