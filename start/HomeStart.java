@@ -4,6 +4,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -42,7 +43,8 @@ public class HomeStart {
                 .putString(AppSettings.DRIVE_ROOT_URL, drive.start()).commit();
         // Storage access: the storage volume, and the all-files access the user grants in the system settings
         ShadowEnvironment.addExternalDir("emulated");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo resolved = context.getPackageManager().queryIntentActivities(launcher, 0).get(0);

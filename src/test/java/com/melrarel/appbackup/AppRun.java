@@ -3,6 +3,7 @@ package com.melrarel.appbackup;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -32,11 +33,9 @@ public final class AppRun {
     // All-files access as the user grants it in the system settings (or not)
     public static void storageAccess(boolean granted) {
         ShadowEnvironment.addExternalDir("emulated");
-        if (granted) {
-            shadowOf(app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        } else {
-            shadowOf(app()).denyPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        }
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app().getApplicationInfo().uid, app().getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     // An installed app whose APK is a real file holding the given bytes

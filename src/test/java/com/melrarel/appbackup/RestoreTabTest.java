@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -56,10 +55,6 @@ public class RestoreTabTest {
 
     private void openTab(boolean access) {
         storageAccess(access);
-        // Robolectric allows every app op unless told: leave the grant to the permission
-        shadowOf(AppRun.app().getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, AppRun.app().getApplicationInfo().uid,
-                AppRun.app().getPackageName(), AppOpsManager.MODE_DEFAULT);
         activity = startHome();
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
