@@ -60,8 +60,9 @@ public final class HomeActivity extends BaseActivity {
         pagerAdapter.refreshRestoreFragment();
     }
 
+    // None once the account is signed out (the Drive tab signs out through the client)
     public DriveService getDriveService() {
-        return driveService;
+        return GoogleSignIn.getLastSignedInAccount(this) == null ? null : driveService;
     }
 
     public GoogleSignInClient getGoogleSignInClient() {
