@@ -1,6 +1,7 @@
 package app.backup.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,13 @@ abstract class ActionSheetDialog(@LayoutRes private val layout: Int, private val
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(layout, container, false)
+
+    // A sheet along the bottom, as wide as the screen (the dialog would wrap its 0dp-wide rows to nothing)
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+    }
 
     protected fun onTap(view: View, action: Int) = view.setOnClickListener {
         onAction(action)

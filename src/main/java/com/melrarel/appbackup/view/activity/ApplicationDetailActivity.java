@@ -167,7 +167,7 @@ public final class ApplicationDetailActivity extends BaseActivity {
         loadAppInfo();
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            toolbar.setTitle(getIntent().getStringExtra("appName"));
+            setTitle(getIntent().getStringExtra("appName"));
         }
     }
 
