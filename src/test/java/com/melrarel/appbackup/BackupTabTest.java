@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -117,9 +116,6 @@ public class BackupTabTest {
     @Test
     public void backupWithoutStorageAccessAsksForItAndCopiesNothing() throws Exception {
         storageAccess(false);
-        // the all-files access app-op left at its default, so the denied permission decides
-        shadowOf(app().getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
-                app().getApplicationInfo().uid, app().getPackageName(), AppOpsManager.MODE_DEFAULT);
         installApp("com.example.alpha", "Alpha", "a");
         tapAction("Alpha", R.id.layoutBackup);
         assertEquals("Storage permission", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
