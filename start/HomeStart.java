@@ -68,6 +68,12 @@ public class HomeStart {
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        // the list's items slide in: a drawing outside the window's frames would catch them at its start
+        ViewGroup list = root.findViewById(com.melrarel.appbackup.R.id.appRecyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).clearAnimation();
+        }
+        root.draw(new Canvas(bitmap));
         File png = new File("target/home-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
