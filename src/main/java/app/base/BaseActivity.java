@@ -19,6 +19,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
+    }
+
+    // After the screen's onCreate, so that a title it gave the toolbar stays
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         setSupportActionBar(getToolbar());
     }
 

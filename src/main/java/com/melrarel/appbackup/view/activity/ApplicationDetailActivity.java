@@ -167,7 +167,7 @@ public final class ApplicationDetailActivity extends BaseActivity {
         loadAppInfo();
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
-            setTitle(getIntent().getStringExtra("appName"));
+            toolbar.setTitle(getIntent().getStringExtra("appName"));
         }
     }
 
