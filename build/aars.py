@@ -68,7 +68,7 @@ def main():
     os.makedirs(os.path.join(TARGET, "generated-sources", "r"), exist_ok=True)
     os.makedirs(os.path.join(TARGET, "robolectric"), exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml",
-           "-I", FRAMEWORK, "-S", "src/main/res"]
+           "-I", FRAMEWORK, "--custom-package", "com.melrarel.appbackup", "-S", "src/main/res"]
     for res in res_dirs:
         cmd += ["-S", res]
     cmd += ["--extra-packages", ":".join(sorted(set(packages))), "-J", os.path.join(TARGET, "generated-sources", "r"),

@@ -117,9 +117,12 @@ public class BackupTabTest {
     public void backupWithoutStorageAccessAsksForItAndCopiesNothing() throws Exception {
         storageAccess(false);
         installApp("com.example.alpha", "Alpha", "a");
-        tapAction("Alpha", R.id.layoutBackup);
+        HomeActivity activity = tapAction("Alpha", R.id.layoutBackup);
         assertEquals("Storage permission", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/App Backup/Alpha.apk").exists());
+        confirm();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 
     @Test
@@ -134,7 +137,7 @@ public class BackupTabTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertEquals("com.melrarel.appbackup.provider", uri.getAuthority());
+        assertEquals("com.example.appbackup.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("com.example.alpha/base.apk"));
     }
 

@@ -128,7 +128,7 @@ public class RestoreTabTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
-        assertEquals("com.melrarel.appbackup.provider", install.getData().getAuthority());
+        assertEquals("com.example.appbackup.provider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("/Download/App Backup/Alpha.apk"));
 
         tapAction(R.id.layoutShare);
@@ -167,5 +167,6 @@ public class RestoreTabTest {
         confirm();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 }

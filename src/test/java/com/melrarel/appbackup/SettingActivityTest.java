@@ -39,7 +39,7 @@ public class SettingActivityTest {
         ((RatingBar) rate.findViewById(R.id.rb_stars)).setRating(5);
         idle();
         assertFalse(rate.isShowing());
-        assertEquals("market://details?id=com.melrarel.appbackup",
+        assertEquals("market://details?id=com.example.appbackup",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         // Feedback: send opens an e-mail chooser with the typed text
