@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -139,6 +140,9 @@ public class BackupTabTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.example.appbackup.provider", uri.getAuthority());
         assertTrue(uri.getPath().endsWith("com.example.alpha/base.apk"));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertEquals("a", new String(in.readAllBytes()));
+        }
     }
 
     @Test

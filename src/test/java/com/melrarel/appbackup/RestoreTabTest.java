@@ -4,6 +4,7 @@ import static com.melrarel.appbackup.AppRun.idle;
 import static com.melrarel.appbackup.AppRun.startHome;
 import static com.melrarel.appbackup.AppRun.storageAccess;
 import static com.melrarel.appbackup.AppRun.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -119,7 +121,7 @@ public class RestoreTabTest {
 
     @Test
     public void installAndShareSendTheirIntents() throws Exception {
-        backup("Alpha.apk", 2048);
+        File apk = backup("Alpha.apk", 2048);
         openTab(true);
         waitFor(() -> list().getChildCount() == 1);
 
@@ -130,6 +132,9 @@ public class RestoreTabTest {
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.example.appbackup.provider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("/Download/App Backup/Alpha.apk"));
+        try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(Files.readAllBytes(apk.toPath()), in.readAllBytes());
+        }
 
         tapAction(R.id.layoutShare);
         confirm();
