@@ -16,7 +16,7 @@ interface AlertBuilder<out D : DialogInterface> {
 
     fun negativeButton(buttonText: String, onClicked: (dialog: DialogInterface) -> Unit)
 
-    fun neutralPressed(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit = {})
+    fun neutralPressed(buttonTextResource: Int, onClicked: (dialog: DialogInterface) -> Unit)
 
     fun build(): D
 

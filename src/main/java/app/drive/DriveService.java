@@ -31,7 +31,7 @@ public class DriveService {
     private static final String FOLDER_TYPE = "application/vnd.google-apps.folder";
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
     private final Drive drive;
     private final AppSettings settings;
 

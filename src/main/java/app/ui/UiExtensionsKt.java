@@ -204,7 +204,7 @@ public final class UiExtensionsKt {
 
     public  static final void setInvisible(View $this$setInvisible, boolean invisible) {
         Intrinsics.checkNotNullParameter($this$setInvisible, "<this>");
-        $this$setInvisible.setVisibility(invisible ? View.GONE : View.VISIBLE);
+        $this$setInvisible.setVisibility(invisible ? View.INVISIBLE : View.VISIBLE);
     }
 
     public  static final <T extends ViewDataBinding> T inflate(ViewGroup $this$inflate, int layoutId) {

@@ -14,7 +14,7 @@ internal class ApkUploadHandler(
 ) : (Boolean) -> Unit {
     fun onApkUploadResult(result: Boolean) {
 
-        if (dialog?.isShowing!!) dialog.dismiss()
+        if (dialog?.isShowing == true) dialog.dismiss()
         showFragmentResSuccessToast(fragment, R.string.apk_backup_success, 0)
 
         val title = (fragment.getString(R.string.uploading_apk) + " " + apkName) +
@@ -23,7 +23,7 @@ internal class ApkUploadHandler(
         fragment.showNotification(
             title,
             message,
-            true,
+            false,
             fragment.requireContext(),
             android.R.drawable.stat_sys_upload_done
         )

@@ -62,7 +62,7 @@ class AppListFragment : ActionCounter(),
     internal val requestCode = 501
     internal var rationaleShown = false
 
-    private val lazyInit by lazy {
+    private val lazyInit get() = run {
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
         setupRecyclerAnimation()
@@ -337,7 +337,7 @@ class AppListFragment : ActionCounter(),
         val alertDialog = activity.alert(R.string.confirm_share_apk,
             R.string.share_app_title) {
             positiveButton(R.string.label_yes, ShareApkHandler(this@AppListFragment, appItemData))
-            neutralPressed(R.string.alert_cancel)
+            neutralPressed(R.string.alert_cancel) { }
         }
         alertDialog?.show()
     }
@@ -370,14 +370,14 @@ class AppListFragment : ActionCounter(),
         controller.setAnimation(context, R.anim.slide_up)
 
         binding.recyclerView.layoutAnimation = controller
-        binding.recyclerView.addItemDecoration(itemDecoration)
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(itemDecoration)
     }
 
     private fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "inducesmile1")
                 .setAutoCancel(true)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
         return notificationBuilder
     }
 

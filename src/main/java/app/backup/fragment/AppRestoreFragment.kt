@@ -61,7 +61,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
     private val appList: ArrayList<AppInfo> = ArrayList()
     private var permissionRequested = false
     private val storagePermissionRequestCode = 501
-    private val adapterInitializer by lazy {
+    private val adapterInitializer get() = run {
         with(binding) {
             recyclerView.setItemAnimator(DefaultItemAnimator())
             recyclerView.setLayoutManager(GridLayoutManager(activity, 3))
@@ -148,7 +148,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                                 "android.intent.extra.STREAM",
                                 getFileUri(this@AppRestoreFragment, File(appInfo.path))
                             )
-                            type = "*/*.apk"
+                            type = "application/vnd.android.package-archive"
                         }
                         startActivity(Intent.createChooser(intent, getString(R.string.share_apk_dialog_title)))
                     } catch (e: java.lang.Exception) {
@@ -156,7 +156,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                     }
                     actionState.setActionPerformed(true)
                 }
-                neutralPressed(R.string.alert_cancel)
+                neutralPressed(R.string.alert_cancel) { }
             }.show()
         }
     }
@@ -270,11 +270,14 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
                                     if (File(appInfo.path).delete()) {
                                         showFragmentResToast(this@AppRestoreFragment, R.string.app_delete_success, 0)
                                         loadApps()
+                                    } else {
+                                        showFragmentResErrorToast(this@AppRestoreFragment, R.string.not_able_to_delete_file, 0)
                                     }
                                 } catch (e: Exception) {
+                                    showFragmentResErrorToast(this@AppRestoreFragment, R.string.not_able_to_delete_file, 0)
                                 }
                             }
-                            neutralPressed(R.string.alert_cancel)
+                            neutralPressed(R.string.alert_cancel) { }
                         }.show()
                     }
                 }
@@ -302,6 +305,8 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == -1 && requestCode == 34) {
             loadApps()
+        } else if (requestCode == storagePermissionRequestCode) {
+            updateStorageState()
         }
     }
 
@@ -369,6 +374,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
             }
             startActivity(intent)
         } catch (e: Exception) {
+            showFragmentResErrorToast(this, R.string.error_install_file, 0)
         }
     }
 }

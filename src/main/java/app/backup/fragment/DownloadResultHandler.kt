@@ -33,7 +33,7 @@ internal class DownloadResultHandler(
             fragment.showNotification(
                 title,
                 message,
-                true,
+                false,
                 fragment.requireContext(),
                 android.R.drawable.stat_sys_download_done
             )

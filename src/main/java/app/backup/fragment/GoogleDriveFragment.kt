@@ -55,7 +55,7 @@ class GoogleDriveFragment : ActionCounter(),
     private var logoutItem: MenuItem? = null
     internal var searchItem: MenuItem? = null
 
-    private val recyclerSetup by lazy {
+    private val recyclerSetup get() = run {
         binding.cloudRecyclerView.itemAnimator = DefaultItemAnimator()
         addDividers(binding.cloudRecyclerView)
         cloudFilesAdapter = CloudAdapter(
@@ -141,7 +141,7 @@ class GoogleDriveFragment : ActionCounter(),
         dialog.setCancelable(false)
         dialog.show()
         val googleSignInOptions = (activity as HomeActivity).googleSignInClient
-        googleSignInOptions.signOut().addOnCompleteListener {
+        googleSignInOptions.signOut().addOnSuccessListener {
             dialog.dismiss()
             show(binding.buttonLayout)
             hide(binding.progressLayout)
@@ -226,7 +226,7 @@ class GoogleDriveFragment : ActionCounter(),
                             this@GoogleDriveFragment, downloadFile
                         )
                     )
-                    neutralPressed(R.string.alert_cancel)
+                    neutralPressed(R.string.alert_cancel) { }
                 }
             alert?.show()
         }
@@ -242,6 +242,7 @@ class GoogleDriveFragment : ActionCounter(),
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         } catch (ignored: Exception) {
+            showFragmentResErrorToast(this, R.string.error_install_file, 0)
         }
     }
 
@@ -282,7 +283,7 @@ class GoogleDriveFragment : ActionCounter(),
             context, "inducesmile1"
         )
             .setAutoCancel(true)
-            .setPriority(NotificationManager.IMPORTANCE_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
     }
 
     internal fun isPackageInstalled(packagefile: File): Boolean {

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import model.AppInfo
+import com.melrarel.appbackup.R
+import app.ui.UiExtensionsKt.showFragmentResErrorToast
 
 internal class UninstallConfirmHandler(private val appInfo: AppInfo, private val fragment: AppListFragment) :
     (DialogInterface) -> Unit {
@@ -13,6 +15,7 @@ internal class UninstallConfirmHandler(private val appInfo: AppInfo, private val
             val uninstallIntent = Intent(Intent.ACTION_DELETE, packageUri)
             fragment.startActivity(uninstallIntent)
         } catch (_: Exception) {
+            showFragmentResErrorToast(fragment, R.string.error_uninstall_app, 0)
         }
     }
 

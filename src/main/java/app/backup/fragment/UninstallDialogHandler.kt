@@ -9,7 +9,7 @@ internal class UninstallDialogHandler(private val appInfo: AppInfo, private val 
     (AlertBuilder<DialogInterface>) -> Unit {
     fun buildUninstallDialog(alert: AlertBuilder<DialogInterface>) {
         alert.positiveButton(R.string.label_uninstall, UninstallConfirmHandler(appInfo, fragment))
-        alert.neutralPressed(R.string.alert_cancel)
+        alert.neutralPressed(R.string.alert_cancel) { }
     }
 
     override fun invoke(alert: AlertBuilder<DialogInterface>) = buildUninstallDialog(alert)

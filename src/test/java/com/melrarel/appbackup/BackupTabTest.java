@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,6 +99,22 @@ public class BackupTabTest {
         search.setQuery("alp", false);
         waitFor(() -> !rows(list).contains("Beta"));
         assertEquals("Alpha 1.0", rows(list));
+    }
+
+    // The tab's view made anew while the fragment stays, as when a host detaches and attaches it
+    @Test
+    public void gridShowsAgainWhenTheViewIsRecreated() throws Exception {
+        storageAccess(true);
+        installApp("com.example.alpha", "Alpha", "a");
+        HomeActivity activity = startHome();
+        waitFor(() -> rows(page(activity, AppListFragment.class)).contains("Alpha 1.0"));
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment f : manager.getFragments()) {
+            if (!(f instanceof AppListFragment)) continue;
+            manager.beginTransaction().detach(f).commitNow();
+            manager.beginTransaction().attach(f).commitNow();
+        }
+        waitFor(() -> rows(page(activity, AppListFragment.class)).contains("Alpha 1.0"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -119,6 +121,23 @@ public class RestoreTabTest {
         assertEquals(List.of("Beta.apk 3.00 KiB"), shown());
     }
 
+    // The tab's view made anew while the fragment stays, as when a host detaches and attaches it
+    @Test
+    public void listShowsAgainWhenTheViewIsRecreated() throws Exception {
+        backup("Alpha.apk", 2048);
+        openTab(true);
+        waitFor(() -> list().getChildCount() == 1);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment f : manager.getFragments()) {
+            if (!(f instanceof AppRestoreFragment)) continue;
+            manager.beginTransaction().detach(f).commitNow();
+            manager.beginTransaction().attach(f).commitNow();
+            tab = f.getView();
+        }
+        waitFor(() -> list().getChildCount() == 1);
+        assertEquals(List.of("Alpha.apk 2.00 KiB"), shown());
+    }
+
     @Test
     public void installAndShareSendTheirIntents() throws Exception {
         File apk = backup("Alpha.apk", 2048);
@@ -173,5 +192,11 @@ public class RestoreTabTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+
+        // Access granted in the settings screen; back from it, the tab lists the APKs
+        storageAccess(true);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        waitFor(() -> list().getChildCount() == 1);
+        assertFalse(visible(R.id.layoutButton));
     }
 }
