@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.melrarel.appbackup.view.activity.HomeActivity;
 
@@ -58,6 +62,18 @@ public final class AppRun {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    // The page's view made anew while its fragment stays, as when a host detaches and attaches it; returns the new view
+    public static View recreateView(HomeActivity activity, Class<?> page) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment f : manager.getFragments()) {
+            if (!page.isInstance(f)) continue;
+            manager.beginTransaction().detach(f).commitNow();
+            manager.beginTransaction().attach(f).commitNow();
+            return f.getView();
+        }
+        throw new AssertionError(page);
     }
 
     public static void idle() {

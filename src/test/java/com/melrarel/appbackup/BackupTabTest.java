@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,19 +100,13 @@ public class BackupTabTest {
         assertEquals("Alpha 1.0", rows(list));
     }
 
-    // The tab's view made anew while the fragment stays, as when a host detaches and attaches it
     @Test
     public void gridShowsAgainWhenTheViewIsRecreated() throws Exception {
         storageAccess(true);
         installApp("com.example.alpha", "Alpha", "a");
         HomeActivity activity = startHome();
         waitFor(() -> rows(page(activity, AppListFragment.class)).contains("Alpha 1.0"));
-        FragmentManager manager = activity.getSupportFragmentManager();
-        for (Fragment f : manager.getFragments()) {
-            if (!(f instanceof AppListFragment)) continue;
-            manager.beginTransaction().detach(f).commitNow();
-            manager.beginTransaction().attach(f).commitNow();
-        }
+        recreateView(activity, AppListFragment.class);
         waitFor(() -> rows(page(activity, AppListFragment.class)).contains("Alpha 1.0"));
     }
 

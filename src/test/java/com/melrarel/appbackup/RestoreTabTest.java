@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -121,19 +120,12 @@ public class RestoreTabTest {
         assertEquals(List.of("Beta.apk 3.00 KiB"), shown());
     }
 
-    // The tab's view made anew while the fragment stays, as when a host detaches and attaches it
     @Test
     public void listShowsAgainWhenTheViewIsRecreated() throws Exception {
         backup("Alpha.apk", 2048);
         openTab(true);
         waitFor(() -> list().getChildCount() == 1);
-        FragmentManager manager = activity.getSupportFragmentManager();
-        for (Fragment f : manager.getFragments()) {
-            if (!(f instanceof AppRestoreFragment)) continue;
-            manager.beginTransaction().detach(f).commitNow();
-            manager.beginTransaction().attach(f).commitNow();
-            tab = f.getView();
-        }
+        tab = AppRun.recreateView(activity, AppRestoreFragment.class);
         waitFor(() -> list().getChildCount() == 1);
         assertEquals(List.of("Alpha.apk 2.00 KiB"), shown());
     }
