@@ -171,7 +171,7 @@ class AppListFragment : ActionCounter(),
                         R.string.alert_login_required,
                         R.string.login_required
                     ) {
-                        positiveButton(R.string.label_yes, RestartConfirmHandler(this@AppListFragment))
+                        positiveButton(R.string.label_yes, SignInConfirmHandler(this@AppListFragment))
                         negativeButton(R.string.label_no) { }
                     }.show()
                 }

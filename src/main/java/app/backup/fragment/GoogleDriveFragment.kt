@@ -127,7 +127,7 @@ class GoogleDriveFragment : ActionCounter(),
         ) {
             positiveButton(
                 R.string.label_yes,
-                DeleteConfirmHandler(
+                LogoutConfirmHandler(
                     this@GoogleDriveFragment
                 )
             )
@@ -222,7 +222,7 @@ class GoogleDriveFragment : ActionCounter(),
             val alert =
                 it.alert(R.string.installConfirmMsg, R.string.installTitle) {
                     positiveButton(
-                        R.string.label_install, DeleteFileHandler(
+                        R.string.label_install, InstallConfirmHandler(
                             this@GoogleDriveFragment, downloadFile
                         )
                     )
