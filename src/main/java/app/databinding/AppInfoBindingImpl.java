@@ -191,8 +191,8 @@ public class AppInfoBindingImpl extends AppInfoBinding {
     }
 
     @Override
-    public void setAppInfo(@Nullable model.AppDetailItem ShowInfo) {
-        this.mAppInfo = ShowInfo;
+    public void setAppInfo(@Nullable model.AppDetailItem AppInfo) {
+        this.mAppInfo = AppInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

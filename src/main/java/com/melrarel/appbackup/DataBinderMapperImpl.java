@@ -12,7 +12,7 @@ import app.databinding.ActivitySettingBinding;
 import app.databinding.AppDetailBindingImpl;
 import app.databinding.AppInfoBindingImpl;
 import app.databinding.ExitAdsBindingImpl;
-import app.databinding.FeedbackDialogBindingImpl;
+import app.databinding.DialogFeedbackBindingImpl;
 import app.databinding.DialogRateBindingImpl;
 import app.databinding.FragmentAppBackBindingImpl;
 import app.databinding.FragmentAppRestoreBindingImpl;
@@ -20,7 +20,7 @@ import app.databinding.FragmentGoogleDriveBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.ImageTextDetailItemBindingImpl;
 import app.databinding.AppIconItemBindingImpl;
-import databinding.ItemPermissionBindingImpl;
+import app.databinding.ItemPermissionBindingImpl;
 import app.databinding.ToolbarBinding;
 import app.databinding.BottomSheetAppBackupBindingImpl;
 import app.databinding.BottomSheetCloudBindingImpl;
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/dialog_feedback_0".equals(tag)) {
-            return new FeedbackDialogBindingImpl(component, view);
+            return new DialogFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
         }

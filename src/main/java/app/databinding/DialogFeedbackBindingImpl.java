@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melrarel.appbackup.R;
 
-public class FeedbackDialogBindingImpl extends DialogFeedbackBinding  {
+public class DialogFeedbackBindingImpl extends DialogFeedbackBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -19,10 +19,10 @@ public class FeedbackDialogBindingImpl extends DialogFeedbackBinding  {
     }
     private final androidx.cardview.widget.CardView rootCard;
 
-    public FeedbackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DialogFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FeedbackDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.Button) bindings[2]
