@@ -52,9 +52,9 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public AppDetailAdapter(AppDetailItem item2) {
-        this.item = item2;
-        this.permissions = item2.getPermissions();
+    public AppDetailAdapter(AppDetailItem item) {
+        this.item = item;
+        this.permissions = item.getPermissions();
     }
 
     // One header row followed by one row per permission.

@@ -321,9 +321,9 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(chooserTitle, "chooserTitle");
         Stack targetedShareIntents = new Stack();
         // Only used to find the apps that handle e-mail
-        Intent intent3 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
+        Intent mailtoIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
         PackageManager packageManager = $this$createEmailChooser.getPackageManager();
-        List<ResolveInfo> activities = packageManager.queryIntentActivities(intent3, 0);
+        List<ResolveInfo> activities = packageManager.queryIntentActivities(mailtoIntent, 0);
         Intrinsics.checkNotNullExpressionValue(activities, "packageManager.queryIntentActivities(i, 0)");
         for (ResolveInfo resInfo : activities) {
             String packageName = resInfo.activityInfo.packageName;
@@ -417,8 +417,8 @@ public final class UiExtensionsKt {
     }
 
     public  static final String formatDate(long milliseconds) {
-        Date networkDate = new Date(milliseconds);
-        String format = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(networkDate);
+        Date date = new Date(milliseconds);
+        String format = new SimpleDateFormat("dd MMM yyyy hh:mm a").format(date);
         Intrinsics.checkNotNullExpressionValue(format, "formatter.format(curDateTime)");
         return format;
     }
@@ -476,23 +476,23 @@ public final class UiExtensionsKt {
         try {
             String str3 = pm.getApplicationInfo(packageName, 0).publicSourceDir;
             File file = new File(str3);
-            long absoluteFile = file.length();
+            long apkLength = file.length();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            if (((float) absoluteFile) < 1048576.0f) {
+            if (((float) apkLength) < 1048576.0f) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(decimalFormat.format((double) (((float) absoluteFile) / 1024.0f)));
+                sb.append(decimalFormat.format((double) (((float) apkLength) / 1024.0f)));
                 sb.append(" KiB");
                 str = sb.toString();
-            } else if (((float) absoluteFile) < 1.07374182E9f) {
+            } else if (((float) apkLength) < 1.07374182E9f) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(decimalFormat.format((double) (((float) absoluteFile) / 1048576.0f)));
+                sb2.append(decimalFormat.format((double) (((float) apkLength) / 1048576.0f)));
                 sb2.append(" MiB");
                 str = sb2.toString();
-            } else if (!(((float) absoluteFile) < 1.09951162E12f)) {
+            } else if (!(((float) apkLength) < 1.09951162E12f)) {
                 return "";
             } else {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(decimalFormat.format((double) (((float) absoluteFile) / 1.07374182E9f)));
+                sb3.append(decimalFormat.format((double) (((float) apkLength) / 1.07374182E9f)));
                 sb3.append(" GiB");
                 str = sb3.toString();
             }
@@ -522,13 +522,13 @@ public final class UiExtensionsKt {
                     PermissionInfo permissionInfo ;
                     // Flag 2 marks a granted permission
                     if (((packageInfo.requestedPermissionsFlags[index1] & 2) != 0)) {
-                        String substring = packageInfo.requestedPermissions[index1];
-                        Intrinsics.checkNotNullExpressionValue(substring, "packageInfo.requestedPermissions[index]");
-                        permissionInfo = new PermissionInfo(substring, 1);
+                        String permissionName = packageInfo.requestedPermissions[index1];
+                        Intrinsics.checkNotNullExpressionValue(permissionName, "packageInfo.requestedPermissions[index]");
+                        permissionInfo = new PermissionInfo(permissionName, 1);
                     } else {
-                        String substring = packageInfo.requestedPermissions[index1];
-                        Intrinsics.checkNotNullExpressionValue(substring, "packageInfo.requestedPermissions[index]");
-                        permissionInfo = new PermissionInfo(substring, 0);
+                        String permissionName = packageInfo.requestedPermissions[index1];
+                        Intrinsics.checkNotNullExpressionValue(permissionName, "packageInfo.requestedPermissions[index]");
+                        permissionInfo = new PermissionInfo(permissionName, 0);
                     }
                     permissionInfoList.add(permissionInfo);
                 }

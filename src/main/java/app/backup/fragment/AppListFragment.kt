@@ -345,8 +345,8 @@ class AppListFragment : ActionCounter(),
     private fun loadApps(animate:Boolean = false){
         try {
             val factory = ViewModelProvider(this)
-            val booksViewModel = factory.get(AppRestoreViewModel::class.java)
-            booksViewModel.getAppList().observe(viewLifecycleOwner) {
+            val viewModel = factory.get(AppRestoreViewModel::class.java)
+            viewModel.getAppList().observe(viewLifecycleOwner) {
                 hide(binding.progressLayout)
                 if (it != null) {
                     apps.clear()
@@ -422,8 +422,8 @@ class AppListFragment : ActionCounter(),
         val bundle = Bundle()
         val app = Gson().toJson(appItemData)
         bundle.putString("BackupBundle", app)
-        val ftrans = AppActionDialog.newInstance(bundle)
-        ftrans.setActionListener(this)
-        ftrans.show(manager, ftrans.tag)
+        val actionDialog = AppActionDialog.newInstance(bundle)
+        actionDialog.setActionListener(this)
+        actionDialog.show(manager, actionDialog.tag)
     }
 }

@@ -140,8 +140,8 @@ class GoogleDriveFragment : ActionCounter(),
             requireActivity().indeterminateProgressDialog(R.string.please_wait)
         dialog.setCancelable(false)
         dialog.show()
-        val googleSignInOptions = (activity as HomeActivity).googleSignInClient
-        googleSignInOptions.signOut().addOnSuccessListener {
+        val googleSignInClient = (activity as HomeActivity).googleSignInClient
+        googleSignInClient.signOut().addOnSuccessListener {
             dialog.dismiss()
             show(binding.buttonLayout)
             hide(binding.progressLayout)
@@ -193,13 +193,13 @@ class GoogleDriveFragment : ActionCounter(),
         pd.show()
         val driveService = (activity as HomeActivity).driveService
         if (driveService != null) {
-            val download_apk_from_cloud =
+            val title =
                 getString(R.string.downloading_apk) + " " + appInfo.name + ".apk"
-            val please_wait_downloading_apk_from_cloud =
+            val message =
                 getString(R.string.please_wait_downloading_apk_from_cloud)
             showNotification(
-                download_apk_from_cloud,
-                please_wait_downloading_apk_from_cloud,
+                title,
+                message,
                 false,
                 requireContext(),
                 android.R.drawable.stat_sys_download
@@ -250,7 +250,7 @@ class GoogleDriveFragment : ActionCounter(),
     internal fun showNotification(
         title: String?,
         message: String?,
-        showButton: Boolean,
+        ongoing: Boolean,
         context: Context,
         iconId: Int
     ) {
@@ -272,7 +272,7 @@ class GoogleDriveFragment : ActionCounter(),
         )
         notificationBuilder.setContentText(message)
         notificationBuilder.setAutoCancel(true)
-        notificationBuilder.setOngoing(showButton)
+        notificationBuilder.setOngoing(ongoing)
         notificationBuilder.setSmallIcon(iconId)
         notificationManager.notify(1, notificationBuilder.build())
     }
