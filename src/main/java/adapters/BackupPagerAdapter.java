@@ -20,7 +20,7 @@ public final class BackupPagerAdapter extends FragmentPagerAdapter {
     private final ViewPager viewPager;
 
     public BackupPagerAdapter(FragmentManager fm, Activity activity, ViewPager viewPager) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.activity = activity;
         this.viewPager = viewPager;
     }

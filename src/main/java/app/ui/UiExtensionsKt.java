@@ -216,7 +216,7 @@ public final class UiExtensionsKt {
 
      public static final  boolean hasStoragePermission(Activity $this$hasStoragePermission) {
         Intrinsics.checkNotNullParameter($this$hasStoragePermission, "<this>");
-        return $this$hasStoragePermission.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return $this$hasStoragePermission.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public  static final void showPermissionDialog( final Activity $this$showPermissionDialog) {
@@ -287,13 +287,13 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter($this$openPlayStore, "<this>");
         Uri uri = Uri.parse("market://details?id=com.example.appbackup.pro");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             $this$openPlayStore.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.appbackup.pro"));
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             $this$openPlayStore.startActivity(intent2);
         }
     }
@@ -358,7 +358,7 @@ public final class UiExtensionsKt {
         Uri uri;
         Intrinsics.checkNotNullParameter($this$getFileUri, "<this>");
         Intrinsics.checkNotNullParameter(file, "file");
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
             Intrinsics.checkNotNullExpressionValue(uri, "fromFile(file)");
         } else {
@@ -376,7 +376,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter($this$isPackageInstalled, "<this>");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            $this$isPackageInstalled.getPackageManager().getPackageInfo(packageName, 1);
+            $this$isPackageInstalled.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Exception e) {
             return false;
@@ -400,7 +400,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(pm, "pm");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            formatDate = formatDate(pm.getPackageInfo(packageName, 4096).firstInstallTime);
+            formatDate = formatDate(pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).firstInstallTime);
         } catch (Exception e) {
             formatDate = str;
         }
@@ -409,7 +409,7 @@ public final class UiExtensionsKt {
 
     public  static final boolean isUserApp( ApplicationInfo ai) {
         Intrinsics.checkNotNullParameter(ai, "ai");
-        if ((ai.flags & 129) == 0) {
+        if ((ai.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
             return true;
         }
 
@@ -430,7 +430,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(pm, "pm");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            formatDate = formatDate(pm.getPackageInfo(packageName, 4096).lastUpdateTime);
+            formatDate = formatDate(pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).lastUpdateTime);
         } catch (Exception e) {
             formatDate = str;
         }
@@ -439,8 +439,8 @@ public final class UiExtensionsKt {
 
     public  static final Spanned fromHtml(CharSequence $this$fromHtml) {
         Intrinsics.checkNotNullParameter($this$fromHtml, "<this>");
-        if (Build.VERSION.SDK_INT >= 24) {
-            Spanned fromHtml = Html.fromHtml($this$fromHtml.toString(), 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Spanned fromHtml = Html.fromHtml($this$fromHtml.toString(), Html.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(fromHtml, "{\n        Html.fromHtml(\u2026M_HTML_MODE_LEGACY)\n    }");
             return fromHtml;
         } else {
@@ -453,7 +453,7 @@ public final class UiExtensionsKt {
     public  static final void addDividers( RecyclerView $this$addDividers) {
         Drawable insetDivider;
         Intrinsics.checkNotNullParameter($this$addDividers, "<this>");
-        DividerItemDecoration itemDecoration = new DividerItemDecoration($this$addDividers.getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration($this$addDividers.getContext(), DividerItemDecoration.VERTICAL);
         insetDivider = ContextCompat.getDrawable($this$addDividers.getContext(), R.drawable.recycler_view_divider);
 
         if (insetDivider != null) {
@@ -510,7 +510,7 @@ public final class UiExtensionsKt {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         ArrayList permissionInfoList = new ArrayList();
         try {
-            PackageInfo packageInfo = $this$getPermissions.getPackageManager().getPackageInfo(packageName, 4224);
+            PackageInfo packageInfo = $this$getPermissions.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS | PackageManager.GET_META_DATA);
             String[] requestedPermissions = packageInfo.requestedPermissions;
             if (requestedPermissions != null) {
                 Intrinsics.checkNotNullExpressionValue(requestedPermissions, "packageInfo.requestedPermissions");
@@ -521,7 +521,7 @@ public final class UiExtensionsKt {
                     index = index + 1;
                     PermissionInfo permissionInfo ;
                     // Flag 2 marks a granted permission
-                    if (((packageInfo.requestedPermissionsFlags[index1] & 2) != 0)) {
+                    if (((packageInfo.requestedPermissionsFlags[index1] & PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)) {
                         String permissionName = packageInfo.requestedPermissions[index1];
                         Intrinsics.checkNotNullExpressionValue(permissionName, "packageInfo.requestedPermissions[index]");
                         permissionInfo = new PermissionInfo(permissionName, 1);

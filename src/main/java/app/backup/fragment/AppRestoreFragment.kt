@@ -1,6 +1,7 @@
 package app.backup.fragment
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
 import android.net.Uri
@@ -130,7 +131,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
             val appSpacingDecoration = AppSpacingDecoration(hostActivity, R.dimen.item_offset)
             val layoutAnimationController = LayoutAnimationController(hostActivity, null)
             layoutAnimationController.setDelay(0.08f)
-            layoutAnimationController.setOrder(0)
+            layoutAnimationController.setOrder(LayoutAnimationController.ORDER_NORMAL)
             layoutAnimationController.setAnimation(hostActivity, R.anim.slide_up)
             binding.recyclerView.setLayoutAnimation(layoutAnimationController)
             binding.recyclerView.addItemDecoration(appSpacingDecoration)
@@ -303,7 +304,7 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (resultCode == -1 && requestCode == 34) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 34) {
             loadApps()
         } else if (requestCode == storagePermissionRequestCode) {
             updateStorageState()
@@ -368,9 +369,9 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
         try {
             val intent = Intent("android.intent.action.VIEW").apply {
                 setDataAndType(getFileUri(this@AppRestoreFragment, File(appInfo.path)), "application/vnd.android.package-archive")
-                setFlags(268435456)
+                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true)
-                addFlags(1)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             startActivity(intent)
         } catch (e: Exception) {
