@@ -92,9 +92,9 @@ public final class AppDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
-            return new HeaderViewHolder((AppInfoBinding) UiExtensionsKt.inflate(parent, R.layout.app_detail_header));
+            return new HeaderViewHolder(UiExtensionsKt.inflate(parent, R.layout.app_detail_header));
         }
-        return new PermissionViewHolder((ItemPermissionBinding) UiExtensionsKt.inflate(parent, R.layout.item_permission));
+        return new PermissionViewHolder(UiExtensionsKt.inflate(parent, R.layout.item_permission));
     }
 
     public static final class Companion {

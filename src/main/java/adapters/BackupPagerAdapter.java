@@ -1,7 +1,6 @@
 package adapters;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,26 +46,22 @@ public final class BackupPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         BaseFragment fragment;
-        View tag;
         int resId;
         switch (position) {
             case 0:
                 fragment = new AppListFragment();
-                tag = this.viewPager;
                 resId = R.integer.page0;
                 break;
             case 1:
                 fragment = new AppRestoreFragment();
-                tag = this.viewPager;
                 resId = R.integer.page1;
                 break;
             default:
                 fragment = new GoogleDriveFragment();
-                tag = this.viewPager;
                 resId = R.integer.page2;
                 break;
         }
-        tag.setTag(resId, fragment);
+        this.viewPager.setTag(resId, fragment);
         return fragment;
     }
 

@@ -47,7 +47,7 @@ public class AnalyticsConnectorImpl  implements
                         // Forwards later changes of the data collection setting to the measurement instance
                         subscriber.subscribe(DataCollectionDefaultChange.class, Runnable::run,
                                 (event) -> {
-                            boolean enabled = ((DataCollectionDefaultChange)event.getPayload()).enabled;
+                            boolean enabled = event.getPayload().enabled;
                             synchronized(AnalyticsConnectorImpl.class) {
                                 ((AnalyticsConnectorImpl)Preconditions.checkNotNull(instance)).appMeasurement.setMeasurementEnabled(enabled);
                             }
@@ -55,7 +55,7 @@ public class AnalyticsConnectorImpl  implements
                         bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
 
-                    instance = new AnalyticsConnectorImpl(y2_2.u(context, (String)null, (String)null, (String)null, bundle).r());
+                    instance = new AnalyticsConnectorImpl(y2_2.u(context, null, null, null, bundle).r());
                 }
             }
         }

@@ -209,9 +209,9 @@ public final class UiExtensionsKt {
 
     public  static final <T extends ViewDataBinding> T inflate(ViewGroup $this$inflate, int layoutId) {
         Intrinsics.checkNotNullParameter($this$inflate, "<this>");
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from($this$inflate.getContext()), layoutId, $this$inflate, false);
+        T binding = DataBindingUtil.inflate(LayoutInflater.from($this$inflate.getContext()), layoutId, $this$inflate, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026), layoutId, this, false)");
-        return (T) binding;
+        return binding;
     }
 
      public static final  boolean hasStoragePermission(Activity $this$hasStoragePermission) {
@@ -253,24 +253,23 @@ public final class UiExtensionsKt {
 
     public  static final String formatFileSize(long $this$formatFileSize) {
         String str;
-        String str2 = "NA";
         try {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            if (((float) $this$formatFileSize) < 1048576.0f) {
+            if ($this$formatFileSize < 1048576.0f) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(decimalFormat.format((double) (((float) $this$formatFileSize) / 1024.0f)));
+                sb.append(decimalFormat.format($this$formatFileSize / 1024.0f));
                 sb.append(" KiB");
                 str = sb.toString();
-            } else if (((float) $this$formatFileSize) < 1.07374182E9f) {
+            } else if ($this$formatFileSize < 1.07374182E9f) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(decimalFormat.format((double) (((float) $this$formatFileSize) / 1048576.0f)));
+                sb2.append(decimalFormat.format($this$formatFileSize / 1048576.0f));
                 sb2.append(" MiB");
                 str = sb2.toString();
-            } else if (!(((float) $this$formatFileSize) < 1.09951162E12f)) {
+            } else if (!($this$formatFileSize < 1.09951162E12f)) {
                 return "";
             } else {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(decimalFormat.format((double) (((float) $this$formatFileSize) / 1.07374182E9f)));
+                sb3.append(decimalFormat.format($this$formatFileSize / 1.07374182E9f));
                 sb3.append(" GiB");
                 str = sb3.toString();
             }
@@ -279,7 +278,7 @@ public final class UiExtensionsKt {
         } catch (Exception e) {
         }
 
-        return str2;
+        return "NA";
 
     }
 
@@ -314,8 +313,7 @@ public final class UiExtensionsKt {
     }
 
     public static final Intent createEmailChooser( Activity $this$createEmailChooser,  Intent source,  CharSequence chooserTitle) {
-        Intent intent;
-        Intent intent2;
+        Intent chooserIntent;
         Intrinsics.checkNotNullParameter($this$createEmailChooser, "<this>");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(chooserTitle, "chooserTitle");
@@ -333,15 +331,14 @@ public final class UiExtensionsKt {
         }
 
         if (!targetedShareIntents.isEmpty()) {
-            intent = Intent.createChooser((Intent) targetedShareIntents.remove(0), chooserTitle);
-            intent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
-            Intrinsics.checkNotNullExpressionValue(intent, "chooserIntent");
-            intent2 = intent;
+            chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), chooserTitle);
+            chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
+            Intrinsics.checkNotNullExpressionValue(chooserIntent, "chooserIntent");
         } else {
-            intent2 = Intent.createChooser(source, chooserTitle);
-            Intrinsics.checkNotNullExpressionValue(intent2, "createChooser(source, chooserTitle)");
+            chooserIntent = Intent.createChooser(source, chooserTitle);
+            Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(source, chooserTitle)");
         }
-        return intent2;
+        return chooserIntent;
     }
 
     public  static final void sendEmail( Activity $this$sendEmail) {
@@ -395,14 +392,13 @@ public final class UiExtensionsKt {
 
     public  static final String getInstallTime( Activity $this$getInstallTime, PackageManager pm, String packageName) {
         String formatDate;
-        String str = "NA";
         Intrinsics.checkNotNullParameter($this$getInstallTime, "<this>");
         Intrinsics.checkNotNullParameter(pm, "pm");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
             formatDate = formatDate(pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).firstInstallTime);
         } catch (Exception e) {
-            formatDate = str;
+            formatDate = "NA";
         }
         return formatDate;
     }
@@ -425,14 +421,13 @@ public final class UiExtensionsKt {
 
     public  static final String getUpdateTime( Activity $this$getUpdateTime, PackageManager pm, String packageName) {
         String formatDate;
-        String str = "NA";
         Intrinsics.checkNotNullParameter($this$getUpdateTime, "<this>");
         Intrinsics.checkNotNullParameter(pm, "pm");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
             formatDate = formatDate(pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).lastUpdateTime);
         } catch (Exception e) {
-            formatDate = str;
+            formatDate = "NA";
         }
         return formatDate;
     }
@@ -469,30 +464,28 @@ public final class UiExtensionsKt {
 
     public  static final String getApkSize( Activity $this$getApkSize, PackageManager pm,  String packageName) {
         String str;
-        String str2 = "NA";
         Intrinsics.checkNotNullParameter($this$getApkSize, "<this>");
         Intrinsics.checkNotNullParameter(pm, "pm");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            String str3 = pm.getApplicationInfo(packageName, 0).publicSourceDir;
-            File file = new File(str3);
+            File file = new File(pm.getApplicationInfo(packageName, 0).publicSourceDir);
             long apkLength = file.length();
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
-            if (((float) apkLength) < 1048576.0f) {
+            if (apkLength < 1048576.0f) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(decimalFormat.format((double) (((float) apkLength) / 1024.0f)));
+                sb.append(decimalFormat.format(apkLength / 1024.0f));
                 sb.append(" KiB");
                 str = sb.toString();
-            } else if (((float) apkLength) < 1.07374182E9f) {
+            } else if (apkLength < 1.07374182E9f) {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(decimalFormat.format((double) (((float) apkLength) / 1048576.0f)));
+                sb2.append(decimalFormat.format(apkLength / 1048576.0f));
                 sb2.append(" MiB");
                 str = sb2.toString();
-            } else if (!(((float) apkLength) < 1.09951162E12f)) {
+            } else if (!(apkLength < 1.09951162E12f)) {
                 return "";
             } else {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(decimalFormat.format((double) (((float) apkLength) / 1.07374182E9f)));
+                sb3.append(decimalFormat.format(apkLength / 1.07374182E9f));
                 sb3.append(" GiB");
                 str = sb3.toString();
             }
@@ -501,7 +494,7 @@ public final class UiExtensionsKt {
         } catch (Exception e) {
         }
 
-        return str2;
+        return "NA";
 
     }
 

@@ -155,11 +155,8 @@ class AppListFragment : ActionCounter(),
                 startActivity(detailIntent)
                 requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit)
 
-                val index = actionCount
-                actionCount = index + 1
-
                 // An ad is offered on every second opening of the details screen
-                if (index % 2 == 0) {
+                if (actionCount++ % 2 == 0) {
                     AdManager.instance?.showAd(requireActivity(), EmptyCallback())
                 }
             }
@@ -374,11 +371,9 @@ class AppListFragment : ActionCounter(),
     }
 
     private fun createNotificationBuilder(context: Context): NotificationCompat.Builder {
-        val notificationBuilder: NotificationCompat.Builder =
-            NotificationCompat.Builder(context, "inducesmile1")
-                .setAutoCancel(true)
-                .setPriority(NotificationCompat.PRIORITY_HIGH)
-        return notificationBuilder
+        return NotificationCompat.Builder(context, "inducesmile1")
+            .setAutoCancel(true)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
     }
 
     internal fun showNotification(
@@ -406,8 +401,7 @@ class AppListFragment : ActionCounter(),
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setOngoing(ongoing)
         notificationBuilder.setSmallIcon(icon)
-        val id = 1
-        notificationManager.notify(id, notificationBuilder.build())
+        notificationManager.notify(1, notificationBuilder.build())
     }
 
 

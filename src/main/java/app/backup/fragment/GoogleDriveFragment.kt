@@ -105,13 +105,12 @@ class GoogleDriveFragment : ActionCounter(),
         if (driveService != null) {
             driveService.listApkFiles().addOnSuccessListener { filesList ->
                 hide(binding.progressLayout)
-                val isEmpty: Boolean = filesList.isEmpty()
-                setVisible(binding.noApkText, isEmpty)
+                setVisible(binding.noApkText, filesList.isEmpty())
                 searchItem?.setVisible(filesList.size > 1)
 
                 setVisible(binding.cloudRecyclerView, !filesList.isEmpty())
                 cloudFiles.clear()
-                cloudFiles.addAll(filesList as java.util.ArrayList<AppInfo>)
+                cloudFiles.addAll(filesList)
                 cloudFilesAdapter.notifyDataSetChanged()
             }.addOnFailureListener {
                 hide(binding.progressLayout)
@@ -216,8 +215,6 @@ class GoogleDriveFragment : ActionCounter(),
     }
 
     internal fun confirmInstall(downloadFile: File) {
-        val activity = this.activity
-
         activity?.let {
             val alert =
                 it.alert(R.string.installConfirmMsg, R.string.installTitle) {
@@ -325,7 +322,7 @@ class GoogleDriveFragment : ActionCounter(),
         }
 
         val searchManager = requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        searchItem = menu.findItem(R.id.apps_menu_search) as MenuItem
+        searchItem = menu.findItem(R.id.apps_menu_search)
         logoutItem?.setOnMenuItemClickListener { _ ->
             showLogoutDialog()
             true
@@ -333,7 +330,7 @@ class GoogleDriveFragment : ActionCounter(),
 
         val searchView: SearchView = searchItem?.actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
-        val searchPlate = searchView.findViewById<View>(com.karumi.dexter.R.id.search_plate) as View
+        val searchPlate = searchView.findViewById<View>(com.karumi.dexter.R.id.search_plate)
         searchPlate.setBackgroundResource(R.drawable.abc_textfield_search)
         val searchText =
             searchView.findViewById<View>(com.karumi.dexter.R.id.search_src_text) as SearchView.SearchAutoComplete

@@ -34,8 +34,6 @@ import com.melrarel.appbackup.R;
 
 import decoration.LineDividerDecoration;
 
-import java.util.Collection;
-
 
 public final class ApplicationDetailActivity extends BaseActivity {
     private AppDetailBinding binding;
@@ -141,7 +139,7 @@ public final class ApplicationDetailActivity extends BaseActivity {
                     appDetailItem.setAppSize(UiExtensionsKt.getApkSize(sizeActivity, sizePackageManager, packageName));
                     appDetailItem.getPermissions().clear();
                     appDetailItem.getPermissions()
-                            .addAll((Collection) UiExtensionsKt.getPermissions(ApplicationDetailActivity.this, packageName));
+                            .addAll(UiExtensionsKt.getPermissions(ApplicationDetailActivity.this, packageName));
                     AsyncKt.uiThread(asyncContext, new LoadCallback(ApplicationDetailActivity.this, appDetailItem));
                 } catch (Exception e) {
                     Timber.e("");
