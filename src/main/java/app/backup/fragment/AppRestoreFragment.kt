@@ -222,9 +222,9 @@ class AppRestoreFragment : ActionCounter(), RestoreDialogFragment.RestoreDialogL
         privacyItem.setOnMenuItemClickListener { onPrivacyPolicyClick(it) }
         val searchView = searchItem.getActionView() as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
-        searchView.findViewById<View>(com.karumi.dexter.R.id.search_plate)
+        searchView.findViewById<View>(R.id.search_plate)
             .setBackgroundResource(R.drawable.abc_textfield_search)
-        val textView = searchView.findViewById<View>(com.karumi.dexter.R.id.search_src_text) as SearchView.SearchAutoComplete
+        val textView = searchView.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
         textView.setTextColor(ContextCompat.getColor(requireActivity(), android.R.color.white))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

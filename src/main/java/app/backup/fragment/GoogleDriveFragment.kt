@@ -330,10 +330,10 @@ class GoogleDriveFragment : ActionCounter(),
 
         val searchView: SearchView = searchItem?.actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
-        val searchPlate = searchView.findViewById<View>(com.karumi.dexter.R.id.search_plate)
+        val searchPlate = searchView.findViewById<View>(R.id.search_plate)
         searchPlate.setBackgroundResource(R.drawable.abc_textfield_search)
         val searchText =
-            searchView.findViewById<View>(com.karumi.dexter.R.id.search_src_text) as SearchView.SearchAutoComplete
+            searchView.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
         searchText.setTextColor(ContextCompat.getColor(requireActivity(), android.R.color.white))
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String): Boolean {
