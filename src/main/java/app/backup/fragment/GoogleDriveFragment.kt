@@ -330,7 +330,7 @@ class GoogleDriveFragment : ActionCounter(),
 
         val searchView: SearchView = searchItem?.actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
-        val searchPlate = searchView.findViewById<View>(R.id.search_plate)
+        val searchPlate = searchView.findViewById<View>(R.id.search_plate) as View
         searchPlate.setBackgroundResource(R.drawable.abc_textfield_search)
         val searchText =
             searchView.findViewById<View>(R.id.search_src_text) as SearchView.SearchAutoComplete
